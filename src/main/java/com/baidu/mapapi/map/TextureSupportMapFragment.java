@@ -1,0 +1,363 @@
+package com.baidu.mapapi.map;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Support-library fragment that hosts a TextureMapView. Each lifecycle method with a join point
+ * either hands a closure to the rigger aspect or runs its Body method directly.
+ */
+public class TextureSupportMapFragment extends Fragment {
+
+    static {
+        // The join-point static parts must exist before any instance is built, because the
+        // constructor and every routed lifecycle method read them in Factory.makeJP.
+        ajc$preClinit();
+        tag = TextureSupportMapFragment.class.getSimpleName();
+    }
+
+    // Lifecycle calls are routed through the fragment rigger aspect when the class carries its annotation.
+    public TextureSupportMapFragment() throws Throwable {
+        // Both paths end in initBody, which is empty, so the fragment's own state is the same
+        // whichever path runs.
+        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+        if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
+            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            Object[] args = {this, joinPoint};
+            aspect.constructProcess(new TextureSupportMapFragment$ConstructorClosure(args).linkClosureAndJoinPoint(69648));
+            return;
+        }
+        initBody(this, joinPoint);
+    }
+
+    private static final String tag;
+    
+    @Override
+    public void onActivityCreated(Bundle arg0) {
+        super.onActivityCreated(arg0);
+
+    }
+
+    @Override
+    public void onAttach(Activity arg0) {
+        try {
+            // Anything thrown by the aspect or the body, checked or not, is rethrown unchanged
+            // through rethrow, since onAttach declares no exceptions.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, arg0);
+            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
+                com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+                Object[] args = {this, arg0, joinPoint};
+                aspect.onAttachProcess(new TextureSupportMapFragment$AttachClosure(args).linkClosureAndJoinPoint(69648));
+                return;
+            }
+            onAttachBody(this, arg0, joinPoint);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration arg0) {
+        super.onConfigurationChanged(arg0);
+
+    }
+
+    @Override
+    public void onCreate(Bundle arg0) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, arg0);
+            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
+                com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+                Object[] args = {this, arg0, joinPoint};
+                aspect.onCreateProcess(new TextureSupportMapFragment$CreateClosure(args).linkClosureAndJoinPoint(69648));
+                return;
+            }
+            onCreateBody(this, arg0, joinPoint);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater arg0, ViewGroup arg1, Bundle arg2) {
+        try {
+            // Arguments go in as inflater, container, saved state. CreateViewClosure reads them
+            // back by the same indexes, so both sides must change together.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, new Object[]{arg0, arg1, arg2});
+            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
+                com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+                Object[] args = {this, arg0, arg1, arg2, joinPoint};
+                // The aspect's return value becomes the fragment's view, so the aspect decides
+                // which view is shown.
+                return (View) aspect.onCreateViewProcess(new TextureSupportMapFragment$CreateViewClosure(args)
+                        .linkClosureAndJoinPoint(69648));
+            }
+            return onCreateViewBody(this, arg0, arg1, arg2, joinPoint);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            // Static part indexes follow registration order in ajc$preClinit, not method order:
+            // onDestroy uses 6 and onResume uses 4.
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
+            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
+                com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+                Object[] args = {this, joinPoint};
+                aspect.onDestroyProcess(new TextureSupportMapFragment$DestroyClosure(args).linkClosureAndJoinPoint(69648));
+                return;
+            }
+            onDestroyBody(this, joinPoint);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+            super.onDestroyView();
+        // The map view is destroyed with the fragment's view rather than in onDestroy. A view
+        // rebuilt by onCreateView always gets a fresh TextureMapView.
+        mapView.onDestroy();
+    }
+
+    @Override
+    public void onDetach() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
+            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
+                com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+                Object[] args = {this, joinPoint};
+                aspect.onDetachProcess(new TextureSupportMapFragment$DetachClosure(args).linkClosureAndJoinPoint(69648));
+                return;
+            }
+            onDetachBody(this, joinPoint);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    @Override
+    public void onPause() {
+            super.onPause();
+        // Pause bypasses the aspect while resume goes through it. The map is paused after the
+        // fragment, mirroring onResumeBody.
+        mapView.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
+            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
+                com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+                Object[] args = {this, joinPoint};
+                aspect.onResumeProcess(new TextureSupportMapFragment$ResumeClosure(args).linkClosureAndJoinPoint(69648));
+                return;
+            }
+            onResumeBody(this, joinPoint);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle arg0) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, arg0);
+            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
+                com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+                Object[] args = {this, arg0, joinPoint};
+                aspect.onSaveInstanceStateProcess(new TextureSupportMapFragment$SaveInstanceStateClosure(args)
+                        .linkClosureAndJoinPoint(69648));
+                return;
+            }
+            onSaveInstanceStateBody(this, arg0, joinPoint);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+    }
+
+    @Override
+    public void onViewCreated(View arg0, Bundle arg1) {
+        super.onViewCreated(arg0, arg1);
+
+    }
+
+    @Override
+    public void onViewStateRestored(Bundle arg0) {
+        super.onViewStateRestored(arg0);
+    }
+
+    private BaiduMapOptions options;
+
+    private TextureMapView mapView;
+
+    /**
+     * This constructor has no join point, so instances made here never reach the aspect's
+     * constructProcess.
+     */
+    private TextureSupportMapFragment(BaiduMapOptions options) {
+        this.options = options;
+    }
+
+    /**
+     * Null until onCreateView has run.
+     */
+    public BaiduMap getBaiduMap() {
+        if (mapView == null) {
+            return null;
+        }
+        return mapView.getMap();
+    }
+
+    /**
+     * Null before onCreateView. The field is never cleared, so after onDestroyView this still
+     * returns the destroyed view.
+     */
+    public TextureMapView getMapView() {
+        return mapView;
+    }
+
+    /**
+     * Options stay null and are passed as they are to TextureMapView in onCreateViewBody.
+     */
+    public static TextureSupportMapFragment newInstance() throws Throwable {
+        return new TextureSupportMapFragment();
+    }
+
+    /**
+     * Uses the private constructor, so no constructor join point is made for this instance.
+     */
+    public static TextureSupportMapFragment newInstance(BaiduMapOptions options) {
+        return new TextureSupportMapFragment(options);
+    }
+    
+
+	/**
+	 * Each static part records the kind and signature of one join point. The ajc$tjp index is the
+	 * order of registration here, and the matching makeJP call uses it.
+	 */
+	private static final void ajc$preClinit() {
+Factory factory = new Factory("<Unknown>", TextureSupportMapFragment.class);
+ajc$tjp_0 = factory.makeSJP("constructor-execution", factory.makeConstructorSig("1", "com.baidu.mapapi.map.TextureSupportMapFragment", "", "", ""), 0);
+ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onAttach", "com.baidu.mapapi.map.TextureSupportMapFragment", "android.app.Activity", "arg0", "", "void"), 0);
+ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreate", "com.baidu.mapapi.map.TextureSupportMapFragment", "android.os.Bundle", "arg0", "", "void"), 0);
+ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateView", "com.baidu.mapapi.map.TextureSupportMapFragment", "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle", "arg0:arg1:arg2", "", "android.view.View"), 0);
+ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onResume", "com.baidu.mapapi.map.TextureSupportMapFragment", "", "", "", "void"), 0);
+ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onSaveInstanceState", "com.baidu.mapapi.map.TextureSupportMapFragment", "android.os.Bundle", "arg0", "", "void"), 0);
+ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onDestroy", "com.baidu.mapapi.map.TextureSupportMapFragment", "", "", "", "void"), 0);
+ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onDetach", "com.baidu.mapapi.map.TextureSupportMapFragment", "", "", "", "void"), 0);
+	}
+
+	@SuppressWarnings("unused")
+	static final void onAttachBody(TextureSupportMapFragment obj, Activity arg0, JoinPoint joinPoint) {
+		obj.superOnAttach(arg0);
+	}
+	@SuppressWarnings("unused")
+	static final View onCreateViewBody(TextureSupportMapFragment obj, LayoutInflater arg0, ViewGroup arg1, Bundle arg2, JoinPoint joinPoint) {
+		// The hosting activity is the context. The inflater, container and saved state are
+		// ignored, and each call replaces any earlier map view.
+		obj.mapView = new TextureMapView(obj.getActivity(), obj.options);
+		return obj.mapView;
+	}
+
+	@SuppressWarnings("unused")
+	static final void onDestroyBody(TextureSupportMapFragment obj, JoinPoint joinPoint) {
+		obj.superOnDestroy();
+	}
+
+	static final void onDetachBody(TextureSupportMapFragment obj, JoinPoint joinPoint) {
+		obj.superOnDetach();
+	}
+
+	@SuppressWarnings("unused")
+	static final void onResumeBody(TextureSupportMapFragment obj, JoinPoint joinPoint) {
+		obj.superOnResume();
+		 // The fragment resumes before its map view, the reverse of onPause.
+		 obj.mapView.onResume();
+	}
+
+	@SuppressWarnings("unused")
+	static final void onSaveInstanceStateBody(TextureSupportMapFragment obj, Bundle arg0, JoinPoint joinPoint) {
+		obj.superOnSaveInstanceState(arg0);
+	}
+
+	@SuppressWarnings("unused")
+	static final void onCreateBody(TextureSupportMapFragment obj, Bundle arg0, JoinPoint joinPoint) {
+		obj.superOnCreate(arg0);
+}
+	/**
+	 * Empty, so running or skipping it through the aspect changes nothing in the fragment.
+	 */
+	@SuppressWarnings("unused")
+	static final void initBody(TextureSupportMapFragment obj, JoinPoint joinPoint) {
+}
+	// Rethrows a checked throwable without declaring it.
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		// Never returns. T is inferred as RuntimeException at call sites, so callers can write
+		// "throw rethrow(e)" and satisfy flow analysis.
+		throw (T) thrown;
+	}
+	/**
+	 * These private bridges let the static Body methods reach the Fragment super implementations,
+	 * which a static method cannot call through super.
+	 */
+	private final void superOnAttach(Activity arg0) {
+		super.onAttach(arg0);
+	}
+
+	private void superOnDestroy() {
+		super.onDestroy();
+	}
+
+	private void superOnDetach() {
+		super.onDetach();
+	}
+
+	private void superOnResume() {
+		super.onResume();
+	}
+	private void superOnSaveInstanceState(Bundle arg0) {
+		super.onSaveInstanceState(arg0);
+	}
+	private void superOnCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+	/**
+	 * Set once from the static initializer and only read after that.
+	 */
+	private static JoinPoint.StaticPart ajc$tjp_0;
+	private static JoinPoint.StaticPart ajc$tjp_1;
+	private static JoinPoint.StaticPart ajc$tjp_2;
+	private static JoinPoint.StaticPart ajc$tjp_3;
+	private static JoinPoint.StaticPart ajc$tjp_4;
+	private static JoinPoint.StaticPart ajc$tjp_5;
+	private static JoinPoint.StaticPart ajc$tjp_6;
+	private static JoinPoint.StaticPart ajc$tjp_7;
+
+}

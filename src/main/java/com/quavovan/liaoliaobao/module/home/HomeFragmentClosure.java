@@ -1,0 +1,20 @@
+package com.quavovan.liaoliaobao.module.home;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class HomeFragmentClosure extends AroundClosure {
+
+    public HomeFragmentClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Slot 0 holds the fragment and slot 1 its join point, as the constructor packs them.
+        Object[] objects = this.state;
+        HomeFragment.initFields((HomeFragment) objects[0], (JoinPoint) objects[1]);
+        return null;
+    }
+
+}

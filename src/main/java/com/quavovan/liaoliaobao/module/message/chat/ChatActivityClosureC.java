@@ -1,0 +1,20 @@
+package com.quavovan.liaoliaobao.module.message.chat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Around-advice closure that runs a woven body of ChatActivity
+public class ChatActivityClosureC extends AroundClosure {
+
+	public ChatActivityClosureC(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		ChatActivity.aroundBody2((ChatActivity) state[0], (JoinPoint) state[1]);
+		return null;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.quavovan.liaoliaobao.module.message.chat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Around-advice closure that runs a woven body of ChatFragment
+public class ChatFragmentClosureB extends AroundClosure {
+
+	public ChatFragmentClosureB(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		ChatFragment.aroundBody1((ChatFragment) state[0], (JoinPoint) state[1]);
+		return null;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.quavovan.liaoliaobao.module.message.chat;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+// Around-advice closure that runs a woven body of ChatMessageFragment
+public class ChatMessageFragmentClosureA extends AroundClosure {
+
+	public ChatMessageFragmentClosureA(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		ChatMessageFragment.aroundBody0((ChatMessageFragment) state[0], (JoinPoint) state[1]);
+		return null;
+	}
+
+}

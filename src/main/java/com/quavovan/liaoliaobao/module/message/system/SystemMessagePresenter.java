@@ -1,0 +1,41 @@
+package com.quavovan.liaoliaobao.module.message.system;
+
+import com.jaydenxiao.common.base.BasePresenter;
+import com.jaydenxiao.common.baserx.ApiSubscriber;
+import com.jaydenxiao.common.baserx.RxHelper;
+import com.jaydenxiao.common.manager.ServiceManager;
+import com.quavovan.liaoliaobao.api.NotificationApi;
+import com.quavovan.liaoliaobao.bean.PageBean;
+import com.quavovan.liaoliaobao.bean.message.MessageListBean;
+
+import io.reactivex.disposables.Disposable;
+
+public class SystemMessagePresenter extends BasePresenter<SystemMessageView> {
+    /**
+     * @param messageid comma-separated message types to load
+     * @param type      passed back to the view to tell the result lists apart
+     */
+    public void getMessageList(String messageid, int type) {
+        ServiceManager
+                .create(NotificationApi.class)
+                .getMessageList(messageid)
+                .compose(mView.bindToLife())
+                .compose(RxHelper.handleFlatMap())
+                .subscribe(new ApiSubscriber<PageBean<MessageListBean>>(mContext, false) {
+                    @Override
+                    protected void _onSubscribe(Disposable d) {
+                        SystemMessagePresenter.this.addDisposable(d);
+                    }
+
+                    @Override
+                    protected void _onNext(PageBean<MessageListBean> t) {
+                        mView.getList(t.getData(), type);
+                    }
+
+                    @Override
+                    protected void _onComplete() {
+                        mView.bindToLife();
+                    }
+                });
+    }
+}

@@ -1,0 +1,21 @@
+package com.quavovan.liaoliaobao.module.message.system.list;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds [instance, join point] and passes them to onConstructed when the aspect proceeds.
+ */
+public class MessageListContentClosure extends AroundClosure {
+
+    public MessageListContentClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MessageListContentFramgent.onConstructed((MessageListContentFramgent)state[0], (JoinPoint)state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.quavovan.liaoliaobao.module.photoImage;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ConstructorClosure extends AroundClosure {
+ public ConstructorClosure(Object[] state) {
+  super(state);
+ }
+
+ @Override
+ public Object run(Object[] args) {
+  Object[] state = this.state;
+  PhotoImageFragment.constructorBody((PhotoImageFragment) state[0], (JoinPoint) state[1]);
+  return null;
+ }
+}

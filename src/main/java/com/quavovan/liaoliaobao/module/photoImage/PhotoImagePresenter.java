@@ -1,0 +1,85 @@
+package com.quavovan.liaoliaobao.module.photoImage;
+
+import com.jaydenxiao.common.base.BasePresenter;
+import com.jaydenxiao.common.baserx.ApiSubscriber;
+import com.jaydenxiao.common.baserx.RxHelper;
+import com.jaydenxiao.common.manager.ServiceManager;
+import com.quavovan.liaoliaobao.api.AccountApi;
+import com.quavovan.liaoliaobao.api.RadioApi;
+import com.quavovan.liaoliaobao.bean.PayBean;
+
+import io.reactivex.disposables.Disposable;
+
+public class PhotoImagePresenter extends BasePresenter<PhotoImageView> {
+    public void mediaViewe(Integer id, String user_media_id, final Integer position) {
+        ServiceManager.create(RadioApi.class)
+                .mediaViewe(id, user_media_id)
+                .compose(view.bindToLife())
+                .compose(RxHelper.handleFlatMap())
+                .subscribe(new ApiSubscriber<String>(context, true) {
+                    @Override
+                    protected void onSubscribed(Disposable d) {
+                        PhotoImagePresenter.this.addDisposable(d);
+                    }
+
+                    @Override
+                    protected void onSuccess(String baseBean) {
+                        view.mediaVieweSuccess(position);
+                    }
+
+                    @Override
+                    protected void onTokenInvalid() {
+                        view.bindToLife();
+                    }
+                });
+    }
+
+    public void redalbumPay(Integer media_id, final Integer payType) {
+        ServiceManager.create(RadioApi.class)
+                .redalbumPay(media_id, 2)
+                .compose(view.bindToLife())
+                .compose(RxHelper.handleFlatMap())
+                .subscribe(new ApiSubscriber<PayBean>(context, true) {
+                    @Override
+                    protected void onSubscribed(Disposable d) {
+                        PhotoImagePresenter.this.addDisposable(d);
+                    }
+
+                    @Override
+                    protected void onSuccess(PayBean baseBean) {
+                        view.redPay(baseBean, payType);
+                    }
+
+                    @Override
+                    protected void onTokenInvalid() {
+                        view.tokenInvalid();
+                    }
+                });
+    }
+
+    /**
+     * 删除相册
+     */
+    public void delMedia(Integer id, final Integer position) {
+        ServiceManager.create(AccountApi.class)
+                .delMedia(id)
+                .compose(view.bindToLife())
+                .compose(RxHelper.handleFlatMap())
+                .subscribe(new ApiSubscriber<String>(context, true) {
+                    @Override
+                    protected void onSubscribed(Disposable d) {
+                        PhotoImagePresenter.this.addDisposable(d);
+                    }
+
+                    @Override
+                    protected void onSuccess(String baseBean) {
+                        view.delSuccess(position);
+                    }
+
+                    @Override
+                    protected void onTokenInvalid() {
+                        view.tokenInvalid();
+                    }
+                });
+    }
+}

@@ -1,0 +1,21 @@
+package com.quavovan.liaoliaobao.module.radio.list;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * run ignores its argument and uses the state from construction: the fragment at index 0 and the
+ * join point at index 1.
+ */
+public class FragmentInitClosure extends AroundClosure {
+    public FragmentInitClosure(Object[] objects) {
+        super(objects);
+    }
+
+    @Override
+    public Object run(Object[] objects) {
+        Object[] args = this.state;
+        RadioListFragment.initSelectedMedia((RadioListFragment)args[0], (JoinPoint)args[1]);
+        return null;
+    }
+}

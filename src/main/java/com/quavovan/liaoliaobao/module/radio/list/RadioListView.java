@@ -1,0 +1,20 @@
+package com.quavovan.liaoliaobao.module.radio.list;
+
+import com.jaydenxiao.common.base.z;
+import com.quavovan.liaoliaobao.bean.radio.RadioListBean;
+
+import java.util.List;
+
+/**
+ * Callbacks the presenter calls after each successful request.
+ */
+public interface RadioListView extends z {
+    void radioInfo(List<RadioListBean> beanList);
+    /**
+     * position is the value the view passed to like.
+     */
+    void likeSuccess(int position);
+    void datingApplySuccess();
+    void commentSuccess();
+
+}

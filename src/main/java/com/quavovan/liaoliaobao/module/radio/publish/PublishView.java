@@ -1,0 +1,18 @@
+package com.quavovan.liaoliaobao.module.radio.publish;
+
+import com.jaydenxiao.common.base.BaseView;
+import com.quavovan.liaoliaobao.bean.PayBean;
+import com.quavovan.liaoliaobao.bean.appointment.DatingHopesBean;
+
+import java.util.List;
+
+/**
+ * View callbacks for the publish screen: hope options loaded, publish succeeded, payment details.
+ */
+public interface PublishView extends BaseView {
+    void getDatingHopes(List<DatingHopesBean> list);
+
+    void success();
+
+    void pay(PayBean payBean);
+}

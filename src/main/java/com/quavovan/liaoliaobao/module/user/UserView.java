@@ -1,0 +1,25 @@
+package com.quavovan.liaoliaobao.module.user;
+
+import com.jaydenxiao.common.base.z;
+import com.quavovan.liaoliaobao.bean.user.UpdateMediaBean;
+import com.quavovan.liaoliaobao.bean.user.UserBean;
+
+import java.util.List;
+
+/**
+ * Results UserPresenter delivers to the screen, each called after its request succeeds.
+ */
+public interface UserView extends z {
+    /**
+     * Receives the loaded profile; despite its name it fetches nothing.
+     */
+    void getUserInfo(UserBean userBean);
+
+    void generateCodeSuccess();
+
+    void loginOutSuccess();
+
+    void updateMedia(List<UpdateMediaBean> updateMediaBean);
+
+    void avatarUrl(String url);
+}

@@ -1,0 +1,20 @@
+package com.quavovan.liaoliaobao.module.user.material;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs MaterialFragment.initFields with state[0] as the fragment and state[1] as the join point.
+ */
+public class FieldInitClosure extends AroundClosure {
+    public FieldInitClosure(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] arguments) {
+        Object[] state = this.state;
+        MaterialFragment.initFields((MaterialFragment) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.quavovan.liaoliaobao.module.user.register;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ConstructorAdvice extends AroundClosure {
+    public ConstructorAdvice(Object[] ajc$state) {
+        super(ajc$state);
+    }
+
+    /**
+     * Unpacks the fragment and join point in the order the constructor packed them. args is
+     * unused.
+     */
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        RegisterFragment.onConstructorAdvice((RegisterFragment) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}
