@@ -9,7 +9,6 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 
-@GlideModule
 public final class GlobalGlideConfig extends AppGlideModule{
     /**
      * Both overrides only delegate to super, so Glide keeps its default options and components.
