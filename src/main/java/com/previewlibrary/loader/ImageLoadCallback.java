@@ -1,7 +1,7 @@
 package com.previewlibrary.loader;
 
 import android.graphics.drawable.Drawable;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 /**
  * 图片加载情况的回调接口。
@@ -13,5 +13,5 @@ public interface ImageLoadCallback {
     /**
      * Receives the drawable the ImageLoader passes for the failure.
      */
-    void onLoadFailed(@ag Drawable errorDrawable);//当加载失败时回调
+    void onLoadFailed(@Nullable Drawable errorDrawable);//当加载失败时回调
 }

@@ -1,7 +1,7 @@
 package com.previewlibrary.loader;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
@@ -18,24 +18,24 @@ public interface ImageLoader {
      * @param imageide 图片展示控件
      * @param callback 加载情况回调
      */
-    void displayImage(@af Fragment fragment, @af String url, ImageView imageide,
-                             @af ImageLoadCallback callback);
+    void displayImage(@NonNull Fragment fragment, @NonNull String url, ImageView imageide,
+                             @NonNull ImageLoadCallback callback);
 
     /**
      * 加载gif图片。
      */
-    void displayGifImage(@af Fragment fragment, @af String url, ImageView imageide,
-                             @af ImageLoadCallback callback);
+    void displayGifImage(@NonNull Fragment fragment, @NonNull String url, ImageView imageide,
+                             @NonNull ImageLoadCallback callback);
 
     /**
      * 停止加载。
      */
-    void onStop(@af Fragment fragment);
+    void onStop(@NonNull Fragment fragment);
 
     /**
      * 清除内存缓存。
      *
      * @param context Context
      */
-    void clearMemory(@af Context context);
+    void clearMemory(@NonNull Context context);
 }

@@ -1,7 +1,7 @@
 package com.scwang.smartrefresh.layout.a;
 
 import android.support.annotation.RestrictTo;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
@@ -23,14 +23,14 @@ public interface h extends com.scwang.smartrefresh.layout.b.f {
      * 释放时回调
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onReleased(@af j refreshLayout, int headerHeight, int extendHeight);
+    void onReleased(@NonNull j refreshLayout, int headerHeight, int extendHeight);
 
     /**
      * Animation start.
      * 开始动画
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onStartAnimator(@af j refreshLayout , int headerHeight, int extendHeight);
+    void onStartAnimator(@NonNull j refreshLayout , int headerHeight, int extendHeight);
 
     /**
      * Animation finish.
@@ -39,7 +39,7 @@ public interface h extends com.scwang.smartrefresh.layout.b.f {
      * @return Delay time of animation end 等待时长
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    int onFinish(@af j layout, boolean isSuccess);
+    int onFinish(@NonNull j layout, boolean isSuccess);
 
     /**
      * Set the main colors.
@@ -47,26 +47,26 @@ public interface h extends com.scwang.smartrefresh.layout.b.f {
      * @param colors colors
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void setPrimaryColors(@android.support.annotation.k int... colors);
+    void setPrimaryColors(@android.support.annotation.ColorInt int... colors);
 
     /**
      * Component initialization.
      * 组件初始化
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onInitialized(@af i refreshKernel, int headerHeight, int extendHeight);
+    void onInitialized(@NonNull i refreshKernel, int headerHeight, int extendHeight);
 
     /**
      * 组件的视图
      */
-    @af
+    @NonNull
     View getView();
 
     /**
      * 组合样式 {@link SpinnerStyle}
      * @return style
      */
-    @af
+    @NonNull
     SpinnerStyle getSpinnerStyle();
 
     /**

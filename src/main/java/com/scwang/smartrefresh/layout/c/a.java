@@ -30,7 +30,7 @@ public class a {
         for (int index = group.getChildCount() - 1; index >= 0; index--) {
             View view = group.getChildAt(index);
             if (view instanceof AppBarLayout) {
-                ((AppBarLayout) view).addOnOffsetChangedListener(new AppBarLayout.b() {
+                ((AppBarLayout) view).addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                     @Override
                     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                         // The first flag is true when the bar is fully expanded (offset 0). The

@@ -1,0 +1,5 @@
+/* Stand-in for SmartRefreshLayout 1.x (not served here): the spinner style type that a/h.java returns. */
+package com.scwang.smartrefresh.layout.constant;
+
+public class SpinnerStyle {
+}
