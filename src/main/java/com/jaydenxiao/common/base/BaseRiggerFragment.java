@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * desc  : 基础fragment，动态设置当前Fragment所需运行动画，处理转场动画顺滑过渡
  */
-@com.jkb.fragment.rigger.a.c
+@com.jkb.fragment.rigger.annotation.Puppet
 public abstract class BaseRiggerFragment<V extends BaseView, T extends BasePresenter<V>> extends RxFragment implements BaseView {
     public static ArrayList<String> fragmentTags = new ArrayList<>();/*fragment标签集合*/
     protected View rootView;

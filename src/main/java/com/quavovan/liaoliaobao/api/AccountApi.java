@@ -19,7 +19,7 @@ import com.quavovan.liaoliaobao.bean.user.UserInfoBean;
 import com.quavovan.liaoliaobao.bean.user.VipBean;
 import com.quavovan.liaoliaobao.bean.user.WalletBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -44,23 +44,22 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("register/register")
-    z<BaseRespose<LoginBean>> register(@Field("mobile") String mobile, @Field("password") String password, @Field("code") String code, @Field("from_where") String from_where,
+    Observable<BaseRespose<LoginBean>> register(@Field("mobile") String mobile, @Field("password") String password, @Field("code") String code, @Field("from_where") String from_where,
                                        @Field("lng") double lng, @Field("lat") double lat,
                                        @Field("device_no") String device_no, @Field("device_name") String device_name,
                                        @Field("version") String version
     );
 
     /**
-     * The caller supplies the whole endpoint path; it is URL-encoded as one segment, so a slash is
-     * sent as %2F.
+     * The caller supplies the whole endpoint path; it is sent as written, so a slash stays a slash.
      */
     @FormUrlEncoded
     @POST("{url}")
-    z<BaseRespose<Object>> sendMobileSms(@Path("url") String url, @Field("mobile") String mobile);
+    Observable<BaseRespose<Object>> sendMobileSms(@Path(value = "url", encoded = true) String url, @Field("mobile") String mobile);
 
     @FormUrlEncoded
     @POST("login/login")
-    z<BaseRespose<LoginBean>> login(@Field("mobile") String mobile, @Field("password") String password,
+    Observable<BaseRespose<LoginBean>> login(@Field("mobile") String mobile, @Field("password") String password,
                                     @Field("lng") String lng, @Field("lat") String lat,
                                     @Field("device_no") String device_no, @Field("device_name") String device_name,
                                     @Field("version") String version
@@ -68,19 +67,19 @@ public interface AccountApi {
 
     @FormUrlEncoded
     @POST("users/updatePassword")
-    z<BaseRespose<String>> updatePassword(@Field("mobile") String mobile, @Field("code") int code, @Field("password") String password);
+    Observable<BaseRespose<String>> updatePassword(@Field("mobile") String mobile, @Field("code") int code, @Field("password") String password);
 
 
     @GET("users/userInfo")
-    z<BaseRespose<UserBean>> getUserInfo();
+    Observable<BaseRespose<UserBean>> getUserInfo();
 
     @Multipart
     @POST("users/uploadAvatar")
-    z<BaseRespose<CommonBean>> uploadAvatal(@Part MultipartBody.Part file);
+    Observable<BaseRespose<CommonBean>> uploadAvatal(@Part MultipartBody.Part file);
 
     @Multipart
     @POST("users/uploadResource")
-    z<BaseRespose<CommonBean>> uploadResource(@Part MultipartBody.Part file, @Part("resource_type") int resource_type);
+    Observable<BaseRespose<CommonBean>> uploadResource(@Part MultipartBody.Part file, @Part("resource_type") int resource_type);
 
     /**
      * Only the keys placed in the map are sent as form fields; a null value is rejected before
@@ -88,43 +87,43 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("users/updateUserInfo")
-    z<BaseRespose<String>> updateUserInfo(@FieldMap ArrayMap<String, Object> params);
+    Observable<BaseRespose<String>> updateUserInfo(@FieldMap ArrayMap<String, Object> params);
 
 
     /**
      * Same path as UserApi.userMedias, but the reply here is read as a list.
      */
     @GET("users/userMedias/{media_id}")
-    z<BaseRespose<List<UpdateMediaBean>>> updateMedia(@Path("media_id") Integer media_id);
+    Observable<BaseRespose<List<UpdateMediaBean>>> updateMedia(@Path("media_id") Integer media_id);
 
 
     @POST("users/delMedia/{media_id}")
-    z<BaseRespose<String>> delMedia(@Path("media_id") Integer media_id);
+    Observable<BaseRespose<String>> delMedia(@Path("media_id") Integer media_id);
 
     @GET("Favorites/list")
-    z<BaseRespose<PageBean<GenderBean>>> getFavorites(@QueryMap ArrayMap<String, Object> params);
+    Observable<BaseRespose<PageBean<GenderBean>>> getFavorites(@QueryMap ArrayMap<String, Object> params);
 
 
     @FormUrlEncoded
     @POST("users/setPrivacy")
-    z<BaseRespose<String>> setPrivacy(@FieldMap ArrayMap<String, Object> params);
+    Observable<BaseRespose<String>> setPrivacy(@FieldMap ArrayMap<String, Object> params);
 
     /**
      * Both overloads hit the same endpoint; they differ only in the friend_id type.
      */
     @GET("UserFriends/forbidden")
-    z<BaseRespose<String>> forbidder(@Query("friend_id") String friend_id, @Query("status") Integer status);
+    Observable<BaseRespose<String>> forbidder(@Query("friend_id") String friend_id, @Query("status") Integer status);
 
     @GET("UserFriends/forbidden")
-    z<BaseRespose<String>> friendForBidden(@Query("friend_id") Integer friend_id, @Query("status") Integer status);
+    Observable<BaseRespose<String>> friendForBidden(@Query("friend_id") Integer friend_id, @Query("status") Integer status);
 
 
     @GET("UserFriends/forbiddenList")
-    z<BaseRespose<PageBean<BlackListBean>>> getblackList(@Query("page") Integer page, @Query("lng") String lng, @Query("lat") String lat);
+    Observable<BaseRespose<PageBean<BlackListBean>>> getblackList(@Query("page") Integer page, @Query("lng") String lng, @Query("lat") String lat);
 
     @FormUrlEncoded
     @POST("users/updateLngAndLat")
-    z<BaseRespose<String>> updateLngAndLat(@Field("lng") String lng, @Field("lat") String lat);
+    Observable<BaseRespose<String>> updateLngAndLat(@Field("lng") String lng, @Field("lat") String lat);
 
 
     /**
@@ -132,7 +131,7 @@ public interface AccountApi {
      */
     @Multipart
     @POST("users/verify")
-    z<BaseRespose<String>> verify(@Part MultipartBody.Part file, @Part("alipay_account") String alipay_account, @Part("alipay_realname") String alipay_realname);
+    Observable<BaseRespose<String>> verify(@Part MultipartBody.Part file, @Part("alipay_account") String alipay_account, @Part("alipay_realname") String alipay_realname);
 
 
     /**
@@ -140,40 +139,40 @@ public interface AccountApi {
      */
     @Multipart
     @POST("users/verify")
-    z<BaseRespose<String>> verify(@Part List<MultipartBody.Part> files);
+    Observable<BaseRespose<String>> verify(@Part List<MultipartBody.Part> files);
 
     @GET("users/getInviteCode")
-    z<BaseRespose<CommonBean>> getInviteCode();
+    Observable<BaseRespose<CommonBean>> getInviteCode();
 
 
     @FormUrlEncoded
     @POST("users/activateUser")
-    z<BaseRespose<String>> setCode(@Field("invite_code") String invite_code);
+    Observable<BaseRespose<String>> setCode(@Field("invite_code") String invite_code);
 
     @GET("users/inviteCodeList")
-    z<BaseRespose<PageBean<CodeBean>>> inviteCodeList(@Query("page") Integer page);
+    Observable<BaseRespose<PageBean<CodeBean>>> inviteCodeList(@Query("page") Integer page);
 
 
     @GET("users/account")
-    z<BaseRespose<WalletBean>> account();
+    Observable<BaseRespose<WalletBean>> account();
 
     /**
      * The amount goes as query text on a POST, exactly as the caller formats it.
      */
     @POST("CashApplies/apply")
-    z<BaseRespose<String>> apply(@Query("cash") String cash);
+    Observable<BaseRespose<String>> apply(@Query("cash") String cash);
 
     /**
      * The argument fills the friend_id path segment and must not be null.
      */
     @GET("users/friendInfo/{friend_id}")
-    z<BaseRespose<UserInfoBean>> getFriendInfo(@Path("friend_id") Integer user_id);
+    Observable<BaseRespose<UserInfoBean>> getFriendInfo(@Path("friend_id") Integer user_id);
 
     @GET("SystemConfigs/vipMenuPrice")
-    z<BaseRespose<List<VipBean>>> getVipMenuPrice();
+    Observable<BaseRespose<List<VipBean>>> getVipMenuPrice();
 
     @GET("SystemConfigs/vipExplain")
-    z<BaseRespose<List<VipBean>>> getvipExplain();
+    Observable<BaseRespose<List<VipBean>>> getvipExplain();
 
 
     /**
@@ -181,34 +180,34 @@ public interface AccountApi {
      */
     @FormUrlEncoded
     @POST("Orders/vipPay")
-    z<BaseRespose<PayBean>> vipPay(@Field("pay_method") Integer pay_method, @Field("vip_type") Integer vip_type);
+    Observable<BaseRespose<PayBean>> vipPay(@Field("pay_method") Integer pay_method, @Field("vip_type") Integer vip_type);
 
     /**
      * No page is passed, so only the server's default page comes back.
      */
     @GET("Broadcasts/applies")
-    z<BaseRespose<PageBean<RadioRegisterListBean>>> getRadioRegisterList();
+    Observable<BaseRespose<PageBean<RadioRegisterListBean>>> getRadioRegisterList();
 
 
     @POST("Broadcasts/pass/{id}")
-    z<BaseRespose<String>> passRadioRegisterList(@Path("id") Integer id);
+    Observable<BaseRespose<String>> passRadioRegisterList(@Path("id") Integer id);
 
 
     /**
      * Same comment-list path as RadioApi, read here as BroadcaseBean pages with a page query.
      */
     @GET("Comments/broadcastCommentList/{broadcast_id}")
-    z<BaseRespose<PageBean<BroadcaseBean>>> getMyBroadCaseList(@Path("broadcast_id") Integer broadcast_id, @Query("page") int page);
+    Observable<BaseRespose<PageBean<BroadcaseBean>>> getMyBroadCaseList(@Path("broadcast_id") Integer broadcast_id, @Query("page") int page);
 
     @GET("users/generateCode")
-    z<BaseRespose<String>> generateCode();
+    Observable<BaseRespose<String>> generateCode();
 
     @GET("login/outLogin")
-    z<BaseRespose<String>> outLogin();
+    Observable<BaseRespose<String>> outLogin();
 
 
     @GET("SystemConfigs/kf")
-    z<BaseRespose<List<KeyValueBean>>> getKF();
+    Observable<BaseRespose<List<KeyValueBean>>> getKF();
 
 
 }

@@ -5,7 +5,7 @@ import com.quavovan.liaoliaobao.bean.address.AddressJsonBean;
 import com.quavovan.liaoliaobao.bean.appointment.CareerBean;
 import com.quavovan.liaoliaobao.bean.appointment.DatingHopesBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ import retrofit2.http.GET;
 public interface AppointmentApi {
 
     @GET("appointment/careers")
-    z<BaseRespose<List<CareerBean>>> getCareerList();
+    Observable<BaseRespose<List<CareerBean>>> getCareerList();
 
     @GET("appointment/regions")
-    z<BaseRespose<List<AddressJsonBean>>> getRegionsList();
+    Observable<BaseRespose<List<AddressJsonBean>>> getRegionsList();
 
     @GET("appointment/datingHopes")
-    z<BaseRespose<List<DatingHopesBean>>> getDatingHopesList();
+    Observable<BaseRespose<List<DatingHopesBean>>> getDatingHopesList();
 
 }

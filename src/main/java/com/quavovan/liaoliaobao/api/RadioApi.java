@@ -8,7 +8,7 @@ import com.quavovan.liaoliaobao.bean.PayBean;
 import com.quavovan.liaoliaobao.bean.radio.CommentBean;
 import com.quavovan.liaoliaobao.bean.radio.RadioListBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -29,66 +29,66 @@ public interface RadioApi {
      */
     @Multipart
     @POST("Broadcasts/release")
-    z<BaseRespose<String>> radioPublish(@QueryMap ArrayMap<String, Object> params, @PartMap ArrayMap<String, RequestBody> partMap);
+    Observable<BaseRespose<String>> radioPublish(@QueryMap ArrayMap<String, Object> params, @PartMap ArrayMap<String, RequestBody> partMap);
 
     /**
      * A null filter is left out of the query, so null means no filtering on that field.
      */
     @GET("Broadcasts/broadcastsList")
-    z<BaseRespose<PageBean<RadioListBean>>> getBroadcastsList(@Query("gender") Integer gender, @Query("city_id") Integer city_id, @Query("province_id") Integer province_id, @Query("page") Integer page);
+    Observable<BaseRespose<PageBean<RadioListBean>>> getBroadcastsList(@Query("gender") Integer gender, @Query("city_id") Integer city_id, @Query("province_id") Integer province_id, @Query("page") Integer page);
 
     @GET("Broadcasts/broadcastInfo")
-    z<BaseRespose<RadioListBean>> getUserBroadcastInfo();
+    Observable<BaseRespose<RadioListBean>> getUserBroadcastInfo();
 
     @GET("Broadcasts/broadcastInfo/{broadcast_id}")
-    z<BaseRespose<RadioListBean>> getBroadcastInfo(@Path("broadcast_id") Integer broadcast_id);
+    Observable<BaseRespose<RadioListBean>> getBroadcastInfo(@Path("broadcast_id") Integer broadcast_id);
 
     @GET("Broadcasts/like/{broadcasts_id}")
-    z<BaseRespose<String>> broadcastsLike(@Path("broadcasts_id") Integer broadcasts_id);
+    Observable<BaseRespose<String>> broadcastsLike(@Path("broadcasts_id") Integer broadcasts_id);
 
     @GET("users/mediaViewe/{user_id}/{media_id}")
-    z<BaseRespose<String>> mediaViewe(@Path("user_id") Integer user_id, @Path("media_id") String media_id);
+    Observable<BaseRespose<String>> mediaViewe(@Path("user_id") Integer user_id, @Path("media_id") String media_id);
 
 
     @POST("Broadcasts/pass/{friend_id}")
-    z<BaseRespose<String>> brodcastsPass(@Path("friend_id") Integer friend_id);
+    Observable<BaseRespose<String>> brodcastsPass(@Path("friend_id") Integer friend_id);
 
 
     @POST("Broadcasts/readImg/{dating_applies_id}")
-    z<BaseRespose<String>> broadcastsReadImg(@Path("dating_applies_id") Integer dating_applies_id);
+    Observable<BaseRespose<String>> broadcastsReadImg(@Path("dating_applies_id") Integer dating_applies_id);
 
 
     /**
      * No id is sent; the server decides which broadcast is deleted.
      */
     @POST("Broadcasts/delBroadcast")
-    z<BaseRespose<String>> delBroadcast();
+    Observable<BaseRespose<String>> delBroadcast();
 
 
     @Multipart
     @POST("Broadcasts/datingApply/{broadcast_id}")
-    z<BaseRespose<String>> broadcastsDatingApply(@Path("broadcast_id") Integer broadcast_id, @Part MultipartBody.Part indexImg);
+    Observable<BaseRespose<String>> broadcastsDatingApply(@Path("broadcast_id") Integer broadcast_id, @Part MultipartBody.Part indexImg);
 
     @GET("Comments/broadcastCommentList/{broadcast_id}")
-    z<BaseRespose<PageBean<CommentBean>>> getbroadcaseCommentList(@Path("broadcast_id") Integer broadcast_id);
+    Observable<BaseRespose<PageBean<CommentBean>>> getbroadcaseCommentList(@Path("broadcast_id") Integer broadcast_id);
 
     /**
      * The last path segment is always 0; the comment text is sent URL-encoded in the query.
      */
     @POST("Comments/addBroadcast/{broadcast_id}/0")
-    z<BaseRespose<String>> addBroadcaseComment(@Path("broadcast_id") Integer broadcast_id, @Query("text") String text);
+    Observable<BaseRespose<String>> addBroadcaseComment(@Path("broadcast_id") Integer broadcast_id, @Query("text") String text);
 
     @POST("Comments/delBroadcast/{comment_id}")
-    z<BaseRespose<String>> delComment(@Path("comment_id") Integer comment_id);
+    Observable<BaseRespose<String>> delComment(@Path("comment_id") Integer comment_id);
 
 
     /**
      * pay_method is an Integer here, while UserApi payments send it as a String.
      */
     @POST("Orders/broadcastPay")
-    z<BaseRespose<PayBean>> broadcastPay(@Query("pay_method") Integer pay_method);
+    Observable<BaseRespose<PayBean>> broadcastPay(@Query("pay_method") Integer pay_method);
 
     @POST("Orders/redalbumPay/{media_id}")
-    z<BaseRespose<PayBean>> redalbumPay(@Path("media_id") Integer media_id, @Query("pay_method") Integer pay_method);
+    Observable<BaseRespose<PayBean>> redalbumPay(@Path("media_id") Integer media_id, @Query("pay_method") Integer pay_method);
 
 }

@@ -10,7 +10,7 @@ import com.quavovan.liaoliaobao.bean.home.FriendContactBean;
 import com.quavovan.liaoliaobao.bean.home.GenderBean;
 import com.quavovan.liaoliaobao.bean.home.UserAlbumBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
@@ -29,35 +29,35 @@ public interface UserApi {
      * rejected.
      */
     @GET("users/usersList")
-    z<BaseRespose<PageBean<GenderBean>>> getUsersLit(@QueryMap ArrayMap<String, Object> map);
+    Observable<BaseRespose<PageBean<GenderBean>>> getUsersLit(@QueryMap ArrayMap<String, Object> map);
 
     @GET("Favorites/follow")
-    z<BaseRespose<String>> follow(@Query("favoriteable_id") Integer favoriteable_id, @Query("status") Integer status);
+    Observable<BaseRespose<String>> follow(@Query("favoriteable_id") Integer favoriteable_id, @Query("status") Integer status);
 
     @GET("users/numberOfViews")
-    z<BaseRespose<CheckNumberOfViewBean>> numberOfViews();
+    Observable<BaseRespose<CheckNumberOfViewBean>> numberOfViews();
 
     @GET("users/userMedias/{userId}")
-    z<BaseRespose<UserAlbumBean>> userMedias(@Path("userId") String userId);
+    Observable<BaseRespose<UserAlbumBean>> userMedias(@Path("userId") String userId);
 
     @GET("users/friendContact/{user_id}")
-    z<BaseRespose<FriendContactBean>> getFriendContact(@Path("user_id") Integer user_id);
+    Observable<BaseRespose<FriendContactBean>> getFriendContact(@Path("user_id") Integer user_id);
 
     /**
      * Sends one multipart part along with the target user's id in the path.
      */
     @Multipart
     @POST("users/applyViewUserInfo/{user_id}")
-    z<BaseRespose<String>> applyViewUserInfo(@Path("user_id") Integer user_id, @Part MultipartBody.Part index);
+    Observable<BaseRespose<String>> applyViewUserInfo(@Path("user_id") Integer user_id, @Part MultipartBody.Part index);
 
     /**
      * pay_method travels in the query string even on this POST; the reply holds the payment data.
      */
     @POST("Orders/contactPay/{user_id}")
-    z<BaseRespose<PayBean>> contactPay(@Path("user_id") int user_id, @Query("pay_method") String pay_method);
+    Observable<BaseRespose<PayBean>> contactPay(@Path("user_id") int user_id, @Query("pay_method") String pay_method);
 
 
     @POST("Orders/albumPay/{user_id}")
-    z<BaseRespose<PayBean>> albumPay(@Path("user_id") int user_id, @Query("pay_method") String pay_method);
+    Observable<BaseRespose<PayBean>> albumPay(@Path("user_id") int user_id, @Query("pay_method") String pay_method);
 
 }

@@ -20,7 +20,7 @@ public class UserCache {
      */
     public static UserBean getUserInfo() {
         // When nothing is stored, the caller gets a new empty UserBean instead of null.
-        String userInfo = com.jaydenxiao.common.e.a.getString(USER_INFO_KEY, "");
+        String userInfo = com.jaydenxiao.common.prefs.SpUtils.getString(USER_INFO_KEY, "");
         if (!TextUtils.isEmpty(userInfo)) {
             return new Gson().fromJson(userInfo, UserBean.class);
         } else {
@@ -36,7 +36,7 @@ public class UserCache {
         if (userBean == null) {
             return;
         }
-        com.jaydenxiao.common.e.a.saveString(USER_INFO_KEY, new Gson().toJson(userBean));
+        com.jaydenxiao.common.prefs.SpUtils.saveString(USER_INFO_KEY, new Gson().toJson(userBean));
     }
 
     /**
@@ -44,7 +44,7 @@ public class UserCache {
      */
     public static LoginBean getLoginBean() {
         // Same fallback as getUserInfo: an empty stored string gives a new LoginBean.
-        String loginBean = com.jaydenxiao.common.e.a.getString(LOGIN_BEAN_KEY, "");
+        String loginBean = com.jaydenxiao.common.prefs.SpUtils.getString(LOGIN_BEAN_KEY, "");
         if (!TextUtils.isEmpty(loginBean)) {
             return new Gson().fromJson(loginBean, LoginBean.class);
         } else {
@@ -59,7 +59,7 @@ public class UserCache {
         if (loginBean == null) {
             return;
         }
-        com.jaydenxiao.common.e.a.saveString(LOGIN_BEAN_KEY, new Gson().toJson(loginBean));
+        com.jaydenxiao.common.prefs.SpUtils.saveString(LOGIN_BEAN_KEY, new Gson().toJson(loginBean));
     }
 
 

@@ -1,6 +1,6 @@
 package com.quavovan.liaoliaobao.utils;
 
-import android.support.v4.j.a;
+import android.support.v4.util.ArrayMap;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -11,7 +11,7 @@ import com.quavovan.liaoliaobao.bean.address.AddressBean;
 import com.quavovan.liaoliaobao.bean.appointment.CareerSBean;
 
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class AssetsUtils {
             final AssetsUtils that = this;
             // Builds the second and third levels off the main thread. Index i of options2Items and
             // options3Items lines up with province i of options1Items.
-            z.fromArray(options1Items)
+            Observable.fromArray(options1Items)
                     .subscribeOn(Schedulers.io())
                     .map(addressBeans -> {
                         for (AddressBean addressBean : addressBeans) {
@@ -100,7 +100,7 @@ public class AssetsUtils {
         }.getType());
         final AssetsUtils that = this;
         // Unlike initCity, there is no null check here before the work is started.
-        z.fromArray(careerOptions)
+        Observable.fromArray(careerOptions)
                 .subscribeOn(Schedulers.io())
                 .map(careerBeans -> {
                     // Index i of careerOptions2 holds the second-level list of careerOptions entry
@@ -130,8 +130,8 @@ public class AssetsUtils {
      * Pass -1 for any level to skip it. Each level is matched by id on its own, so a key is only
      * present when its id was found.
      */
-    public a<String, Object> getAddress(int provin, int city, int area) {
-        a<String, Object> stringObjectHashMap = new a<>();
+    public ArrayMap<String, Object> getAddress(int provin, int city, int area) {
+        ArrayMap<String, Object> stringObjectHashMap = new ArrayMap<>();
         if (options1Items.size() > 0) {
             for (AddressBean addressBean : options1Items) {
                 // The province match does not limit the city and area search below; every
@@ -172,8 +172,8 @@ public class AssetsUtils {
     /**
      * Returns an empty map when the id is not found.
      */
-    public a<String, Object> getCareersId(int careersId) {
-        a<String, Object> stringObjectHashMap = new a<>();
+    public ArrayMap<String, Object> getCareersId(int careersId) {
+        ArrayMap<String, Object> stringObjectHashMap = new ArrayMap<>();
         if (careerOptions.size() > 0) {
             for (CareerSBean careerBean : careerOptions) {
                 for (CareerSBean.CarBean carBean : careerBean.getList()) {
@@ -193,8 +193,8 @@ public class AssetsUtils {
     /**
      * Returns an empty map when no entry has this id.
      */
-    public a<String, Object> getExpectName(int id) {
-        a<String, Object> stringObjectHashMap = new a<>();
+    public ArrayMap<String, Object> getExpectName(int id) {
+        ArrayMap<String, Object> stringObjectHashMap = new ArrayMap<>();
         if (expectBeans.size() > 0) {
             for (ExpectBean expectBean : expectBeans) {
                 if (id == expectBean.getId()) {
@@ -210,8 +210,8 @@ public class AssetsUtils {
     /**
      * Returns an empty map when no entry has this id.
      */
-    public a<String, Object> getProgramBeansName(int id) {
-        a<String, Object> stringObjectHashMap = new a<>();
+    public ArrayMap<String, Object> getProgramBeansName(int id) {
+        ArrayMap<String, Object> stringObjectHashMap = new ArrayMap<>();
         if (programBeans.size() > 0) {
             for (ProgramBean programBean : programBeans) {
                 if (id == programBean.getId()) {

@@ -15,7 +15,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jaydenxiao.common.prefs.SpUtils;
 import com.quavovan.liaoliaobao.R;
-import com.quavovan.liaoliaobao.constant.UserServer;
+import com.quavovan.liaoliaobao.constant.UserCache;
 import com.quavovan.liaoliaobao.module.home.list.GenderListFragment;
 import com.quavovan.liaoliaobao.module.lifecyclerObserver.RxPermissionsFragmentObserver;
 import com.quavovan.liaoliaobao.navigation.FragmentNavigator;
@@ -94,8 +94,8 @@ public class HomeFragment extends BaseRiggerFragment implements RxPermissionsFra
     protected void initView() {
         // Gender 0 keeps the default 2; user gender 1 gives 2, any other gives 1. Example: user
         // gender 1 gives 2, and the first toggle turns it to 1 and shows the three-tab set.
-        if (UserServer.getUserInfo().getGender() != 0) {
-            if (UserServer.getUserInfo().getGender() == 1) {
+        if (UserCache.getUserInfo().getGender() != 0) {
+            if (UserCache.getUserInfo().getGender() == 1) {
                 gender = 2;
             } else {
                 gender = 1;

@@ -14,7 +14,7 @@ public class PhotoImagePresenter extends BasePresenter<PhotoImageView> {
     public void mediaViewe(Integer id, String user_media_id, final Integer position) {
         ServiceManager.create(RadioApi.class)
                 .mediaViewe(id, user_media_id)
-                .compose(view.bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
                 .subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
@@ -24,12 +24,12 @@ public class PhotoImagePresenter extends BasePresenter<PhotoImageView> {
 
                     @Override
                     protected void onSuccess(String baseBean) {
-                        view.mediaVieweSuccess(position);
+                        mView.mediaVieweSuccess(position);
                     }
 
                     @Override
                     protected void onTokenInvalid() {
-                        view.bindToLife();
+                        mView.bindToLife();
                     }
                 });
     }
@@ -37,7 +37,7 @@ public class PhotoImagePresenter extends BasePresenter<PhotoImageView> {
     public void redalbumPay(Integer media_id, final Integer payType) {
         ServiceManager.create(RadioApi.class)
                 .redalbumPay(media_id, 2)
-                .compose(view.bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
                 .subscribe(new ApiSubscriber<PayBean>(context, true) {
                     @Override
@@ -47,12 +47,12 @@ public class PhotoImagePresenter extends BasePresenter<PhotoImageView> {
 
                     @Override
                     protected void onSuccess(PayBean baseBean) {
-                        view.redPay(baseBean, payType);
+                        mView.redPay(baseBean, payType);
                     }
 
                     @Override
                     protected void onTokenInvalid() {
-                        view.tokenInvalid();
+                        mView.tokenInvalid();
                     }
                 });
     }
@@ -63,7 +63,7 @@ public class PhotoImagePresenter extends BasePresenter<PhotoImageView> {
     public void delMedia(Integer id, final Integer position) {
         ServiceManager.create(AccountApi.class)
                 .delMedia(id)
-                .compose(view.bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
                 .subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
@@ -73,12 +73,12 @@ public class PhotoImagePresenter extends BasePresenter<PhotoImageView> {
 
                     @Override
                     protected void onSuccess(String baseBean) {
-                        view.delSuccess(position);
+                        mView.delSuccess(position);
                     }
 
                     @Override
                     protected void onTokenInvalid() {
-                        view.tokenInvalid();
+                        mView.tokenInvalid();
                     }
                 });
     }

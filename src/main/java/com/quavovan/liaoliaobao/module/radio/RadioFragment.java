@@ -85,13 +85,13 @@ public class RadioFragment extends BaseRiggerFragment implements PublishBroadCas
     }
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.fragment_radio;
     }
 
     @Override
     protected void initView() {
-        a("约会电台", false, false, null);
+        initToolbar("约会电台", false, false, null);
         // One dialog per view setup. Its selections come back through onItemClick.
         publishDialog = new PublishBroadCastDialog();
         publishDialog.setOnItemClickListener(this);
@@ -118,7 +118,7 @@ public class RadioFragment extends BaseRiggerFragment implements PublishBroadCas
 
     @Override
     public void onItemClick(RadioPublishBean type) {
-        FragmentNavigator.showRadioPublishFragment(e_4, type);
+        FragmentNavigator.showRadioPublishFragment(activity, type);
     }
 
 
@@ -126,7 +126,7 @@ public class RadioFragment extends BaseRiggerFragment implements PublishBroadCas
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_radio_city:
-                TimePickerCityUtil.newInterface().showPickerViewAll(e_4, 2, new TimePickerCityUtil.CitySelectAllListener() {
+                TimePickerCityUtil.newInterface().showPickerViewAll(activity, 2, new TimePickerCityUtil.CitySelectAllListener() {
                     @Override
                     public void onSelected(AddressBean province, AddressBean.CitysBean city, AddressBean.CitysBean.AreasBean area) {
                         // Filters by city id and province id; the area is ignored. The label still
@@ -148,7 +148,7 @@ public class RadioFragment extends BaseRiggerFragment implements PublishBroadCas
                 break;
             case R.id.tv_radio_gender:
                 TimePickerOneUtil<String> util = new TimePickerOneUtil<>();
-                util.showPickerView(e_4, "选择性别", genderOptions, new TimePickerOneUtil.SelectListener<String>() {
+                util.showPickerView(activity, "选择性别", genderOptions, new TimePickerOneUtil.SelectListener<String>() {
                     @Override
                     public void onSelected(String t) {
                         // Maps the no-limit option to null, "男" to 1 and "女" to 2. A string

@@ -46,11 +46,29 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * Profile tab. Nearly all state shown here is rebuilt from the UserBean delivered to getUserInfo,
  * which runs again on every resume unless a media pick is in progress.
  */
 public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> implements BaseQuickAdapter.OnItemClickListener, UserView {
+    private static final Factory FACTORY = new Factory("UserFragment.java", UserFragment.class);
+    private static final JoinPoint.StaticPart constructorStaticPart = FACTORY.makeSJP("constructor-execution",
+            FACTORY.makeConstructorSig("1", "com.quavovan.liaoliaobao.module.user.UserFragment", "", "", ""), 0);
+
+    // Construction runs through the fragment rigger aspect, which calls aroundBody
+    public UserFragment() {
+        try {
+            Object[] state = {this, Factory.makeJP(constructorStaticPart, this, this)};
+            com.jkb.fragment.rigger.b.b.aspectOf().constructProcess(new UserFragmentClickClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw new RuntimeException(throwable);
+        }
+    }
+
+    static final void aroundBody(UserFragment fragment, JoinPoint joinPoint) {}
     @BindView(R.id.user_recyclerView)
     RecyclerView recyclerView;
     private UserMediaAdapter mediaAdapter;

@@ -32,12 +32,12 @@ public class UserMediaAdapter extends BaseQuickAdapter<UpdateMediaBean, BaseView
     protected void bindMediaItem(BaseViewHolder holder, UpdateMediaBean mediaBean) {
         // paid media gets a red-packet label over the image
         if (mediaBean.getPrice()!=0) {
-            PreviewImageLoader.displayImage(mContext, com.jaydenxiao.common.g.a.b+mediaBean.getResource_url(), ((ImageView) holder.getView(R.id.iv_item_user_photo_avatar)));
+            PreviewImageLoader.displayImage(mContext, com.jaydenxiao.common.config.BaseUrlConfig.ossBaseUrl+mediaBean.getResource_url(), ((ImageView) holder.getView(R.id.iv_item_user_photo_avatar)));
             holder.setText(R.id.item_user_details_photo_bg, "红包照片");
             holder.setVisible(R.id.item_user_details_photo_bg,true);
         } else {
             holder.setVisible(R.id.item_user_details_photo_bg,false);
-            PreviewImageLoader.displayImage(mContext, com.jaydenxiao.common.g.a.b+mediaBean.getResource_url(), ((ImageView) holder.getView(R.id.iv_item_user_photo_avatar)));
+            PreviewImageLoader.displayImage(mContext, com.jaydenxiao.common.config.BaseUrlConfig.ossBaseUrl+mediaBean.getResource_url(), ((ImageView) holder.getView(R.id.iv_item_user_photo_avatar)));
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.quavovan.liaoliaobao.module.user;
 
-import com.jaydenxiao.common.utils.p;
-import com.jaydenxiao.common.base.r;
+import com.jaydenxiao.common.utils.ToastUtils;
+import com.jaydenxiao.common.base.BasePresenter;
 import com.jaydenxiao.common.baserx.ApiException;
-import com.jaydenxiao.common.manager.g;
+import com.jaydenxiao.common.manager.ServiceManager;
 import com.quavovan.liaoliaobao.api.AccountApi;
 import com.quavovan.liaoliaobao.bean.CommonBean;
 import com.quavovan.liaoliaobao.bean.user.UpdateMediaBean;
@@ -18,10 +18,10 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Each request reports its result through the matching UserView callback and routes b() to
+ * Each request reports its result through the matching UserView callback and routes onTokenInvalid() to
  * tokenInvalid.
  */
-public class UserPresenter extends r<UserView> {
+public class UserPresenter extends BasePresenter<UserView> {
 
     private List<String> imagePaths;
 
@@ -29,66 +29,66 @@ public class UserPresenter extends r<UserView> {
      * The profile arrives through the view's getUserInfo callback, not as a return value.
      */
     public void getUserInfo() {
-        g.create(AccountApi.class).getUserInfo()
-                .compose(a_4.<UserBean>bindToLife())
-                .compose(com.jaydenxiao.common.baserx.b.<UserBean>handleFlatMap())
-                .subscribe(new com.jaydenxiao.common.baserx.d<UserBean>(c_3, true) {
+        ServiceManager.create(AccountApi.class).getUserInfo()
+                .compose(mView.bindToLife())
+                .compose(com.jaydenxiao.common.baserx.RxHelper.<UserBean>handleFlatMap())
+                .subscribe(new com.jaydenxiao.common.baserx.ApiSubscriber<UserBean>(context, true) {
                     @Override
-                    protected void a(Disposable disposable) {
-                        UserPresenter.this.a(disposable);
+                    protected void onSubscribed(Disposable disposable) {
+                        UserPresenter.this.addDisposable(disposable);
                     }
 
                     @Override
-                    protected void a(UserBean userBean) {
-                        UserPresenter.this.a_4.getUserInfo(userBean);
+                    protected void onSuccess(UserBean userBean) {
+                        UserPresenter.this.mView.getUserInfo(userBean);
                     }
 
                     @Override
-                    protected void b() {
-                        UserPresenter.this.a_4.tokenInvalid();
+                    protected void onTokenInvalid() {
+                        UserPresenter.this.mView.tokenInvalid();
                     }
                 });
     }
     public void loginOut() {
-        g.create(AccountApi.class).outLogin()
-                .compose(a_4.<String>bindToLife())
-                .compose(com.jaydenxiao.common.baserx.b.<String>handleFlatMap())
-                .subscribe(new com.jaydenxiao.common.baserx.d<String>(c_3, true) {
+        ServiceManager.create(AccountApi.class).outLogin()
+                .compose(mView.bindToLife())
+                .compose(com.jaydenxiao.common.baserx.RxHelper.<String>handleFlatMap())
+                .subscribe(new com.jaydenxiao.common.baserx.ApiSubscriber<String>(context, true) {
                     @Override
-                    protected void a(Disposable disposable) {
-                        UserPresenter.this.a(disposable);
+                    protected void onSubscribed(Disposable disposable) {
+                        UserPresenter.this.addDisposable(disposable);
                     }
 
                     @Override
-                    protected void a(String o) {
-                        UserPresenter.this.a_4.loginOutSuccess();
+                    protected void onSuccess(String o) {
+                        UserPresenter.this.mView.loginOutSuccess();
                     }
 
                     @Override
-                    protected void b() {
-                        UserPresenter.this.a_4.tokenInvalid();
+                    protected void onTokenInvalid() {
+                        UserPresenter.this.mView.tokenInvalid();
                     }
                 });
     }
 
     public void generateCode() {
-        g.create(AccountApi.class).generateCode()
-                .compose(a_4.<String>bindToLife())
-                .compose(com.jaydenxiao.common.baserx.b.<String>handleFlatMap())
-                .subscribe(new com.jaydenxiao.common.baserx.d<String>(c_3, true) {
+        ServiceManager.create(AccountApi.class).generateCode()
+                .compose(mView.bindToLife())
+                .compose(com.jaydenxiao.common.baserx.RxHelper.<String>handleFlatMap())
+                .subscribe(new com.jaydenxiao.common.baserx.ApiSubscriber<String>(context, true) {
                     @Override
-                    protected void a(Disposable disposable) {
-                        UserPresenter.this.a(disposable);
+                    protected void onSubscribed(Disposable disposable) {
+                        UserPresenter.this.addDisposable(disposable);
                     }
 
                     @Override
-                    protected void a(String o) {
-                        UserPresenter.this.a_4.generateCodeSuccess();
+                    protected void onSuccess(String o) {
+                        UserPresenter.this.mView.generateCodeSuccess();
                     }
 
                     @Override
-                    protected void b() {
-                        UserPresenter.this.a_4.tokenInvalid();
+                    protected void onTokenInvalid() {
+                        UserPresenter.this.mView.tokenInvalid();
                     }
                 });
     }
@@ -100,21 +100,21 @@ public class UserPresenter extends r<UserView> {
     public void uploadAcatar(File file){
         RequestBody body = RequestBody.create(MediaType.parse("image/png"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), body);
-        g.create(AccountApi.class).uploadAvatal(part)
-                .compose(com.jaydenxiao.common.baserx.b.<CommonBean>handleFlatMap())
-                .subscribe(new com.jaydenxiao.common.baserx.d<CommonBean>(c_3) {
+        ServiceManager.create(AccountApi.class).uploadAvatal(part)
+                .compose(com.jaydenxiao.common.baserx.RxHelper.<CommonBean>handleFlatMap())
+                .subscribe(new com.jaydenxiao.common.baserx.ApiSubscriber<CommonBean>(context) {
                     @Override
-                    protected void a(Disposable disposable) {
-                        UserPresenter.this.a(disposable);
+                    protected void onSubscribed(Disposable disposable) {
+                        UserPresenter.this.addDisposable(disposable);
                     }
 
                     @Override
-                    protected void a(CommonBean commonBean) {
-                        UserPresenter.this.a_4.avatarUrl(commonBean.getAvatar_url());
+                    protected void onSuccess(CommonBean commonBean) {
+                        UserPresenter.this.mView.avatarUrl(commonBean.getAvatar_url());
                     }
                     @Override
-                    protected void b() {
-                        UserPresenter.this.a_4.tokenInvalid();
+                    protected void onTokenInvalid() {
+                        UserPresenter.this.mView.tokenInvalid();
                     }
                 });
     }
@@ -127,7 +127,7 @@ public class UserPresenter extends r<UserView> {
         this.imagePaths = imagePaths;
         // A null or empty list shows a message and sends nothing, so no refresh follows either.
         if (imagePaths == null || imagePaths.size() == 0) {
-            p.showLong("错误的图片");
+            ToastUtils.showLong("错误的图片");
             return;
         }
         // The File is built twice per path, once for the body and once for the part name; both
@@ -138,18 +138,18 @@ public class UserPresenter extends r<UserView> {
             // The anonymous subscriber cannot capture the changing loop variable, so each request
             // keeps its own final copy of the index.
             final int index = i;
-            g.create(AccountApi.class).uploadResource(part,type)
-                    .compose(a_4.<CommonBean>bindToLife())
-                    .compose(com.jaydenxiao.common.baserx.b.<CommonBean>handleFlatMap())
-                    .subscribe(new com.jaydenxiao.common.baserx.d<CommonBean>(c_3, true) {
+            ServiceManager.create(AccountApi.class).uploadResource(part,type)
+                    .compose(mView.bindToLife())
+                    .compose(com.jaydenxiao.common.baserx.RxHelper.<CommonBean>handleFlatMap())
+                    .subscribe(new com.jaydenxiao.common.baserx.ApiSubscriber<CommonBean>(context, true) {
                         @Override
-                        protected void a(Disposable disposable) {
-                           UserPresenter.this.a(disposable);
+                        protected void onSubscribed(Disposable disposable) {
+                           UserPresenter.this.addDisposable(disposable);
                         }
 
                         // refresh the media list once the last upload has finished
                         @Override
-                        protected void a(CommonBean commonBean) {
+                        protected void onSuccess(CommonBean commonBean) {
                            // Only the request with the highest index refreshes. With 3 paths that
                            // is index 2, and index 0 and 1 never trigger a refresh.
                            if (index==imagePaths.size()-1){
@@ -158,8 +158,8 @@ public class UserPresenter extends r<UserView> {
                         }
 
                         @Override
-                        protected void a(ApiException ex) {
-                            super.a(ex);
+                        protected void onError(ApiException ex) {
+                            super.onError(ex);
                             // A rejected final upload also refreshes, after the parent has handled
                             // the error, so the list reflects whatever did succeed.
                             if (index==imagePaths.size()-1){
@@ -167,8 +167,8 @@ public class UserPresenter extends r<UserView> {
                             }
                         }
                         @Override
-                        protected void b() {
-                            UserPresenter.this.a_4.tokenInvalid();
+                        protected void onTokenInvalid() {
+                            UserPresenter.this.mView.tokenInvalid();
 
                         }
                     });
@@ -180,21 +180,21 @@ public class UserPresenter extends r<UserView> {
      * not its upload type.
      */
     public void updateMediaList(int type) {
-        g.create(AccountApi.class).updateMedia(type)
-                .compose(com.jaydenxiao.common.baserx.b.<List<UpdateMediaBean>>handleFlatMap())
-                .compose(a_4.<List<UpdateMediaBean>>bindToLife())
-                .subscribe(new com.jaydenxiao.common.baserx.d<List<UpdateMediaBean>>(c_3, true) {
+        ServiceManager.create(AccountApi.class).updateMedia(type)
+                .compose(com.jaydenxiao.common.baserx.RxHelper.<List<UpdateMediaBean>>handleFlatMap())
+                .compose(mView.<List<UpdateMediaBean>>bindToLife())
+                .subscribe(new com.jaydenxiao.common.baserx.ApiSubscriber<List<UpdateMediaBean>>(context, true) {
                     @Override
-                    protected void a(Disposable disposable) {
-                        UserPresenter.this.a(disposable);
+                    protected void onSubscribed(Disposable disposable) {
+                        UserPresenter.this.addDisposable(disposable);
                     }
                     @Override
-                    protected void a(List<UpdateMediaBean> lists) {
-                       UserPresenter.this.a_4.updateMedia(lists);
+                    protected void onSuccess(List<UpdateMediaBean> lists) {
+                       UserPresenter.this.mView.updateMedia(lists);
                     }
                     @Override
-                    protected void b() {
-                        UserPresenter.this.a_4.tokenInvalid();
+                    protected void onTokenInvalid() {
+                        UserPresenter.this.mView.tokenInvalid();
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package com.quavovan.liaoliaobao.module.user;
 
-import com.jaydenxiao.common.base.z;
+import com.jaydenxiao.common.base.BaseView;
 import com.quavovan.liaoliaobao.bean.user.UpdateMediaBean;
 import com.quavovan.liaoliaobao.bean.user.UserBean;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Results UserPresenter delivers to the screen, each called after its request succeeds.
  */
-public interface UserView extends z {
+public interface UserView extends BaseView {
     /**
      * Receives the loaded profile; despite its name it fetches nothing.
      */

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
-import android.support.annotation.p;
+import android.support.annotation.DrawableRes;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,7 +19,7 @@ public abstract class ImageLoader {
         void onFailed(String url);
     }
 
-    public abstract void display(ImageView imageView, String url, @p int loadingResId, @p int failResId, int width, int height, DisplayCallback callback);
+    public abstract void display(ImageView imageView, String url, @DrawableRes int loadingResId, @DrawableRes int failResId, int width, int height, DisplayCallback callback);
 
     public abstract void download(String url, DownloadCallback callback);
 

@@ -2,7 +2,7 @@ package com.quavovan.liaoliaobao.view.sendcode;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -21,7 +21,7 @@ import com.quavovan.liaoliaobao.utils.RegexUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.j;
+import io.reactivex.Flowable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,7 +64,7 @@ public class SendCodeTypeView extends AppCompatTextView {
         super(context);
     }
 
-    public SendCodeTypeView(Context context, @ag AttributeSet attrs) {
+    public SendCodeTypeView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setNormalState();
     }
@@ -180,7 +180,7 @@ public class SendCodeTypeView extends AppCompatTextView {
         //改为等待状态
         setWaitState();
         //每秒发送一次，共60次，显示剩余秒数
-        mdDisposable = j.intervalRange(0, WAIT_TIME, 0, SECOND, TimeUnit.SECONDS)
+        mdDisposable = Flowable.intervalRange(0, WAIT_TIME, 0, SECOND, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(aLong -> setText(getContext().getString(R.string.code_wait, "" + (WAIT_TIME - aLong))))
                 .doOnComplete(() -> {

@@ -59,12 +59,30 @@ import java.util.List;
 import razerdp.basepopup.QuickPopupBuilder;
 import razerdp.basepopup.QuickPopupConfig;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * Shows another user's profile: details, album, follow, block, chat and contact unlocks. Most
  * buttons, and the album and contact sections, depend on the gender of the current user
  * (UserCache) or of the viewed user.
  */
 public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailView, UserInfoDetailPresenter> implements BaseQuickAdapter.OnItemClickListener, UserInfoDetailView {
+    private static final Factory FACTORY = new Factory("UserInfoDetailFragment.java", UserInfoDetailFragment.class);
+    private static final JoinPoint.StaticPart constructorStaticPart = FACTORY.makeSJP("constructor-execution",
+            FACTORY.makeConstructorSig("1", "com.quavovan.liaoliaobao.module.home.detail.UserInfoDetailFragment", "", "", ""), 0);
+
+    // Construction runs through the fragment rigger aspect, which calls initLists
+    public UserInfoDetailFragment() {
+        try {
+            Object[] state = {this, Factory.makeJP(constructorStaticPart, this, this)};
+            com.jkb.fragment.rigger.b.b.aspectOf().constructProcess(new OnViewClickClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw new RuntimeException(throwable);
+        }
+    }
+
+    static final void initLists(UserInfoDetailFragment fragment, JoinPoint joinPoint) {}
 
 
     @BindView(R.id.tv_back)

@@ -27,14 +27,14 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailView> {
         ServiceManager.create(AccountApi.class).getFriendInfo(userId)
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
-                .subscribe(new ApiSubscriber<UserInfoBean>(mContext, true) {
+                .subscribe(new ApiSubscriber<UserInfoBean>(context, true) {
                     @Override
-                    protected void onSubscribe(Disposable d) {
-                        addSubscription(d);
+                    protected void onSubscribed(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
-                    protected void onNext(UserInfoBean result) {
+                    protected void onSuccess(UserInfoBean result) {
                         mView.getFriendInfo(result);
                     }
 
@@ -59,14 +59,14 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailView> {
         ServiceManager.create(AccountApi.class).friendForBidden(us,friendId)
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
-                .subscribe(new ApiSubscriber<String>(mContext, true) {
+                .subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
-                    protected void onSubscribe(Disposable d) {
-                        addSubscription(d);
+                    protected void onSubscribed(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
-                    protected void onNext(String result) {
+                    protected void onSuccess(String result) {
                         mView.biddenSuccess();
                     }
 
@@ -83,13 +83,13 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailView> {
         ServiceManager.create(UserApi.class).follow(us,friendId)
                 .compose(RxHelper.handleFlatMap())
                 .compose(mView.bindToLife())
-                .subscribe(new ApiSubscriber<String>(mContext, true) {
+                .subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
-                    protected void onSubscribe(Disposable d) {
-                        addSubscription(d);
+                    protected void onSubscribed(Disposable d) {
+                        addDisposable(d);
                     }
                     @Override
-                    protected void onNext(String s) {
+                    protected void onSuccess(String s) {
                         mView.followSuccess();
                     }
                     @Override
@@ -106,14 +106,14 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailView> {
         ServiceManager.create(UserApi.class).getFriendContact(friendId)
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
-                .subscribe(new ApiSubscriber<FriendContactBean>(mContext, true) {
+                .subscribe(new ApiSubscriber<FriendContactBean>(context, true) {
                     @Override
-                    protected void onSubscribe(Disposable d) {
-                        addSubscription(d);
+                    protected void onSubscribed(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
-                    protected void onNext(FriendContactBean result) {
+                    protected void onSuccess(FriendContactBean result) {
                         mView.setFriendContact(result);
                     }
 
@@ -137,14 +137,14 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailView> {
         ServiceManager.create(UserApi.class).userMedias(userId)
             .compose(RxHelper.handleFlatMap())
             .compose(mView.bindToLife())
-            .subscribe(new ApiSubscriber<UserAlbumBean>(mContext, true) {
+            .subscribe(new ApiSubscriber<UserAlbumBean>(context, true) {
                 @Override
-                protected void onSubscribe(Disposable d) {
-                    addSubscription(d);
+                protected void onSubscribed(Disposable d) {
+                    addDisposable(d);
                 }
 
                 @Override
-                protected void onNext(UserAlbumBean value) {
+                protected void onSuccess(UserAlbumBean value) {
                     getFriendInfo(Integer.parseInt(userId));
                 }
 
@@ -166,14 +166,14 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailView> {
         ServiceManager.create(UserApi.class).numberOfViews()
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
-                .subscribe(new ApiSubscriber<CheckNumberOfViewBean>(mContext, true) {
+                .subscribe(new ApiSubscriber<CheckNumberOfViewBean>(context, true) {
                     @Override
-                    protected void onSubscribe(Disposable d) {
-                        addSubscription(d);
+                    protected void onSubscribed(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
-                    protected void onNext(CheckNumberOfViewBean result) {
+                    protected void onSuccess(CheckNumberOfViewBean result) {
                         mView.getCheckNumberOfViewBean(result);
                     }
 
@@ -189,14 +189,14 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailView> {
         ServiceManager.create(UserApi.class).contactPay(friendId,type)
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
-                .subscribe(new ApiSubscriber<PayBean>(mContext, true) {
+                .subscribe(new ApiSubscriber<PayBean>(context, true) {
                     @Override
-                    protected void onSubscribe(Disposable d) {
-                        addSubscription(d);
+                    protected void onSubscribed(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
-                    protected void onNext(PayBean result) {
+                    protected void onSuccess(PayBean result) {
                         mView.pay(result);
                     }
 
@@ -212,14 +212,14 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailView> {
         ServiceManager.create(UserApi.class).albumPay(friendId,type)
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
-                .subscribe(new ApiSubscriber<PayBean>(mContext, true) {
+                .subscribe(new ApiSubscriber<PayBean>(context, true) {
                     @Override
-                    protected void onSubscribe(Disposable d) {
-                        addSubscription(d);
+                    protected void onSubscribed(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
-                    protected void onNext(PayBean result) {
+                    protected void onSuccess(PayBean result) {
                         mView.pay(result);
                     }
 
@@ -238,14 +238,14 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailView> {
         ServiceManager.create(UserApi.class).applyViewUserInfo(userId,body)
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
-                .subscribe(new ApiSubscriber<String>(mContext, true) {
+                .subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
-                    protected void onSubscribe(Disposable d) {
-                        addSubscription(d);
+                    protected void onSubscribed(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
-                    protected void onNext(String result) {
+                    protected void onSuccess(String result) {
                         mView.applyViewUserInfo();
                     }
 

@@ -34,7 +34,7 @@ public class GenderListAdapter extends BaseQuickAdapter<GenderBean, BaseViewHold
     protected void bindItem(BaseViewHolder helper, GenderBean item) {
         NiceImageView niceImageView = helper.getView(R.id.iv_avatar);
         // The avatar is a path relative to the OSS base URL.
-        PreviewImageLoader.displayImage(mContext, BaseUrlConfig.OSS_BASE_URL+item.getAvatar(), niceImageView);
+        PreviewImageLoader.displayImage(mContext, BaseUrlConfig.ossBaseUrl+item.getAvatar(), niceImageView);
         helper.setText(R.id.tv_nickName, item.getNickname())
               .setVisible(R.id.iv_avatar_right, !TextUtils.isEmpty(item.getVerified_at()));
         // The follow button is shown only for users of the other gender; its icon reflects

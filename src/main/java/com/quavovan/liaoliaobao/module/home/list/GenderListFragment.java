@@ -205,7 +205,7 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
         if (presenter == null) {
             presenter = new GenderListPresenter();
             presenter.attachView(this);
-            presenter.mContext = activity;
+            presenter.context = activity;
         }
         return presenter;
     }

@@ -20,7 +20,7 @@ public class GenderListPresenter extends BasePresenter<GenderListView> {
                 .follow(id,favorite)
                 .compose(RxHelper.handleFlatMap())
                 .compose(mView.bindToLife())
-                .subscribe(new ApiSubscriber<String>(mContext,false) {
+                .subscribe(new ApiSubscriber<String>(context,false) {
                     @Override
                     protected void onSubscribed(Disposable disposable) {
                         addDisposable(disposable);

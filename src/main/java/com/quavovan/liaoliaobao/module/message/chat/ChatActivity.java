@@ -51,7 +51,7 @@ public class ChatActivity extends BaseActivity {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             com.jkb.fragment.rigger.b.a injection = com.jkb.fragment.rigger.b.a.aspectOf();
             Object[] state = {this, joinPoint};
-            injection.constructProcess(new ChatActivityConstructorClosure(state).linkClosureAndJoinPoint(69648));
+            injection.constructProcess(new ChatActivityClosureA(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -115,7 +115,7 @@ public class ChatActivity extends BaseActivity {
             JoinPoint joinPoint = Factory.makeJP(onBackPressedStaticPart, this, this);
             com.jkb.fragment.rigger.b.a injection = com.jkb.fragment.rigger.b.a.aspectOf();
             Object[] state = {this, joinPoint};
-            injection.onBackPressedProcess(new ChatActivityBackPressedClosure(state).linkClosureAndJoinPoint(69648));
+            injection.onBackPressedProcess(new ChatActivityClosureB(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -146,7 +146,7 @@ public class ChatActivity extends BaseActivity {
         try {
             SwipeInjection injection = SwipeInjection.aspectOf();
             Object[] state = {activity, joinPoint};
-            injection.onDestroyProcess(new ChatActivitySwipeDestroyClosure(state).linkClosureAndJoinPoint(69648));
+            injection.onDestroyProcess(new ChatActivityClosureC(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -159,7 +159,7 @@ public class ChatActivity extends BaseActivity {
             JoinPoint joinPoint = Factory.makeJP(onDestroyStaticPart, this, this);
             com.jkb.fragment.rigger.b.a injection = com.jkb.fragment.rigger.b.a.aspectOf();
             Object[] state = {this, joinPoint};
-            injection.onDestroyProcess(new ChatActivityDestroyClosure(state).linkClosureAndJoinPoint(69648));
+            injection.onDestroyProcess(new ChatActivityClosureD(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

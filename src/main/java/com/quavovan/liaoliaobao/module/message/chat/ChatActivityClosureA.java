@@ -13,7 +13,7 @@ public class ChatActivityClosureA extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		ChatActivity.aroundBody0((ChatActivity) state[0], (JoinPoint) state[1]);
+		ChatActivity.initState((ChatActivity) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 

@@ -13,7 +13,7 @@ public class ChatActivityClosureB extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		ChatActivity.aroundBody1((ChatActivity) state[0], (JoinPoint) state[1]);
+		ChatActivity.onBackPressedBody((ChatActivity) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 

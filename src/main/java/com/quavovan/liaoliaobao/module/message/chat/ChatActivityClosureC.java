@@ -13,7 +13,7 @@ public class ChatActivityClosureC extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		ChatActivity.aroundBody2((ChatActivity) state[0], (JoinPoint) state[1]);
+		ChatActivity.onDestroyBody((ChatActivity) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 

@@ -13,7 +13,7 @@ public class ChatActivityClosureD extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		ChatActivity.aroundBody3((ChatActivity) state[0], (JoinPoint) state[1]);
+		ChatActivity.onDestroySwipe((ChatActivity) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 

@@ -41,7 +41,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
                 com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
                 Object[] state = {this, joinPoint};
-                injection.constructProcess(new ChatFragmentConstructorClosure(state).linkClosureAndJoinPoint(69648));
+                injection.constructProcess(new ChatFragmentClosureA(state).linkClosureAndJoinPoint(69648));
                 return;
             }
             initState(this, joinPoint);
@@ -110,7 +110,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
                 com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
                 Object[] state = {this, joinPoint};
-                injection.onDestroyProcess(new ChatFragmentDestroyClosure(state).linkClosureAndJoinPoint(69648));
+                injection.onDestroyProcess(new ChatFragmentClosureB(state).linkClosureAndJoinPoint(69648));
                 return;
             }
             onDestroyBody(this, joinPoint);

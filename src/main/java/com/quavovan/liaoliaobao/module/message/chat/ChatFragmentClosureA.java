@@ -13,7 +13,7 @@ public class ChatFragmentClosureA extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		ChatFragment.aroundBody0((ChatFragment) state[0], (JoinPoint) state[1]);
+		ChatFragment.initState((ChatFragment) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 

@@ -13,7 +13,7 @@ public class ChatFragmentClosureB extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		ChatFragment.aroundBody1((ChatFragment) state[0], (JoinPoint) state[1]);
+		ChatFragment.onDestroyBody((ChatFragment) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 

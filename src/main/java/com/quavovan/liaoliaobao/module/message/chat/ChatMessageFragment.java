@@ -45,7 +45,7 @@ public class ChatMessageFragment extends EaseConversationListFragment {
             if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
                 com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
                 Object[] state = {this, joinPoint};
-                injection.constructProcess(new ChatMessageFragmentConstructorClosure(state).linkClosureAndJoinPoint(69648));
+                injection.constructProcess(new ChatMessageFragmentClosureA(state).linkClosureAndJoinPoint(69648));
                 return;
             }
             initState(this, joinPoint);

@@ -13,7 +13,7 @@ public class ChatMessageFragmentClosureA extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		ChatMessageFragment.aroundBody0((ChatMessageFragment) state[0], (JoinPoint) state[1]);
+		ChatMessageFragment.initState((ChatMessageFragment) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 

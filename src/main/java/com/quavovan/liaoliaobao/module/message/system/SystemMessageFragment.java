@@ -126,30 +126,30 @@ public class SystemMessageFragment extends BaseRiggerFragment<SystemMessageView,
                 SpUtils.saveInt(AppConstants.NOTICE_SYSTEM, 0);
                 bundle.putString("title", MessageTitleEnum.MESSAGE.getCode());
                 bundle.putString("type", "8,9,10,11,12,13");
-                FragmentNavigator.showMessageListContentFragment(mActivity, bundle);
+                FragmentNavigator.showMessageListContentFragment(activity, bundle);
                 break;
             case R.id.rl_dynamic://动态
                 bundle.putString("title", MessageTitleEnum.DYNAMIC.getCode());
                 bundle.putString("type", "123");
-                FragmentNavigator.showMessageListContentFragment(mActivity, bundle);
+                FragmentNavigator.showMessageListContentFragment(activity, bundle);
                 break;
             case R.id.rl_radio://电台
                 SpUtils.saveInt(AppConstants.NOTICE_RADIO, 0);
                 bundle.putString("title", MessageTitleEnum.RADIO.getCode());
                 bundle.putString("type", "6");
-                FragmentNavigator.showMessageListContentFragment(mActivity, bundle);
+                FragmentNavigator.showMessageListContentFragment(activity, bundle);
                 break;
             case R.id.rl_apply://申请
                 SpUtils.saveInt(AppConstants.NOTICE_APPLY_LOOK, 0);
                 bundle.putString("title", MessageTitleEnum.APPLY.getCode());
                 bundle.putString("type", "3,4");
-                FragmentNavigator.showMessageListContentFragment(mActivity, bundle);
+                FragmentNavigator.showMessageListContentFragment(activity, bundle);
                 break;
             case R.id.rl_earnings://收益
                 SpUtils.saveInt(AppConstants.NOTICE_RETURN, 0);
                 bundle.putString("title", MessageTitleEnum.INCOME.getCode());
                 bundle.putString("type", "1,2,7");
-                FragmentNavigator.showMessageListContentFragment(mActivity, bundle);
+                FragmentNavigator.showMessageListContentFragment(activity, bundle);
                 break;
         }
     }

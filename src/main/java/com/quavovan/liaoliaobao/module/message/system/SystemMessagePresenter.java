@@ -21,19 +21,19 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageView> {
                 .getMessageList(messageid)
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
-                .subscribe(new ApiSubscriber<PageBean<MessageListBean>>(mContext, false) {
+                .subscribe(new ApiSubscriber<PageBean<MessageListBean>>(context, false) {
                     @Override
-                    protected void _onSubscribe(Disposable d) {
+                    protected void onSubscribed(Disposable d) {
                         SystemMessagePresenter.this.addDisposable(d);
                     }
 
                     @Override
-                    protected void _onNext(PageBean<MessageListBean> t) {
+                    protected void onSuccess(PageBean<MessageListBean> t) {
                         mView.getList(t.getData(), type);
                     }
 
                     @Override
-                    protected void _onComplete() {
+                    protected void onFinish() {
                         mView.bindToLife();
                     }
                 });

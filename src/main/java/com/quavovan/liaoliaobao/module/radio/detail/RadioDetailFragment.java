@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jaydenxiao.common.utils.p;
+import com.jaydenxiao.common.utils.ToastUtils;
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quavovan.liaoliaobao.R;
@@ -82,19 +82,19 @@ public class RadioDetailFragment extends BaseRiggerFragment<RadioListView, Radio
     }
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.fragment_radio_detail;
     }
 
     @Override
     protected void initView() {
-        a("约会电台", true, false, null);
-        recyclerView.setLayoutManager(new LinearLayoutManager(e_4));
+        initToolbar("约会电台", true, false, null);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new RadioListAdapter();
         recyclerView.setAdapter(adapter);
         // Requests the broadcast with whatever broadcastId handIntent stored, which is 0 if none
         // was stored.
-        b_4.getBroadcastInfo(broadcastId);
+        presenter.getBroadcastInfo(broadcastId);
         adapter.setOnItemChildClickListener(this);
     }
 
@@ -133,7 +133,7 @@ public class RadioDetailFragment extends BaseRiggerFragment<RadioListView, Radio
 
     @Override
     public void commentSuccess() {
-        p.showLong("评论成功");
+        ToastUtils.showLong("评论成功");
         // Redraws the whole list without adding the new comment locally.
         adapter.notifyDataSetChanged();
     }
@@ -155,55 +155,55 @@ public class RadioDetailFragment extends BaseRiggerFragment<RadioListView, Radio
                 // non-empty verified_at. Any other gender value passes.
                 if (UserCache.getUserInfo().getGender() == 1) {
                     if (!IsVipUtil.isVip(UserCache.getUserInfo().getVip_ended_at())) {
-                        p.showLong("只有会员才可以评论");
+                        ToastUtils.showLong("只有会员才可以评论");
                         return;
                     }
                 } else if (UserCache.getUserInfo().getGender() == 2) {
                     if (TextUtils.isEmpty(UserCache.getUserInfo().getVerified_at())) {
-                        p.showLong("只有通过认证的用户才可以评论");
+                        ToastUtils.showLong("只有通过认证的用户才可以评论");
                         return;
                     }
                 }
-                new DialogMeetingComment(e_4, new DialogMeetingComment.SendListener() {
+                new DialogMeetingComment(activity, new DialogMeetingComment.SendListener() {
                     @Override
                     public void send(String content) {
                         // The comment goes to the broadcast id of the tapped row.
-                        b_4.addBroadcaseComment(bean.getId(), content);
+                        presenter.addBroadcaseComment(bean.getId(), content);
                     }
                 });
 
                 break;
             case R.id.ll_del:
-                AlertDialogutils.createDialog(e_4, "确定删除该条约会电台吗？", "确定", new View.OnClickListener() {
+                AlertDialogutils.createDialog(activity, "确定删除该条约会电台吗？", "确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        p.showLong("接口删除没有广播id");
+                        ToastUtils.showLong("接口删除没有广播id");
                     }
                 });
                 break;
             case R.id.ll_like:
                 // The position is passed along so likeSuccess can update that same row.
-                b_4.like(bean.getId(), position);
+                presenter.like(bean.getId(), position);
                 break;
             case R.id.ll_sign:
                 // Same checks as for commenting, but a failure offers a dialog leading to the
                 // membership or ID verification page.
                 if (UserCache.getUserInfo().getGender() == 1) {
                     if (!IsVipUtil.isVip(UserCache.getUserInfo().getVip_ended_at())) {
-                        AlertDialogutils.createDialog(e_4, "报名约会需要开通会员\n\n是否开通会员？", "开通会员", new View.OnClickListener() {
+                        AlertDialogutils.createDialog(activity, "报名约会需要开通会员\n\n是否开通会员？", "开通会员", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                FragmentNavigator.showMemberFragment(e_4, UserCache.getUserInfo().getVip_ended_at());
+                                FragmentNavigator.showMemberFragment(activity, UserCache.getUserInfo().getVip_ended_at());
                             }
                         });
                         return;
                     }
                 } else if (UserCache.getUserInfo().getGender() == 2) {
                     if (TextUtils.isEmpty(UserCache.getUserInfo().getVerified_at())) {
-                        AlertDialogutils.createDialog(e_4, "报名约会需要先通过身份认证\n\n是否去认证真实？", "去认证", new View.OnClickListener() {
+                        AlertDialogutils.createDialog(activity, "报名约会需要先通过身份认证\n\n是否去认证真实？", "去认证", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                FragmentNavigator.showAuthIDFragment(e_4);
+                                FragmentNavigator.showAuthIDFragment(activity);
                             }
                         });
                         return;

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.jaeger.ninegridimageview.ItemImageClickListener;
 import com.jaeger.ninegridimageview.NineGridImageView;
 import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
-import com.jaydenxiao.common.config.a;
+import com.jaydenxiao.common.config.BaseUrlConfig;
 import com.previewlibrary.GPreviewBuilder;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.app.PreviewImageLoader;
@@ -46,7 +46,7 @@ public class RadioListAdapter extends BaseQuickAdapter<RadioListBean, BaseViewHo
                 .setText(R.id.tv_time, "时间:" + bean.getDating_time_str())
                 .setText(R.id.tv_content, bean.getText())
                 .setText(R.id.tv_like, bean.getLike_count() + "");
-        PreviewImageLoader.displayImage(mContext, a.b + bean.getAvatar(), (ImageView) holder.getView(R.id.iv_radio_avatar));
+        PreviewImageLoader.displayImage(mContext, BaseUrlConfig.ossBaseUrl + bean.getAvatar(), (ImageView) holder.getView(R.id.iv_radio_avatar));
         // Gender 1 gets the man icon. Any other value gets the woman icon.
         holder.setImageResource(R.id.iv_gender, bean.getGender() == 1 ? R.drawable.icon_man : R.drawable.icon_woman);
         //约会节目

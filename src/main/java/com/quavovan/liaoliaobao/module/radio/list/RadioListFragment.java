@@ -7,10 +7,10 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jaydenxiao.common.utils.p;
-import com.jaydenxiao.common.base.r;
-import com.jaydenxiao.common.baserx.b;
-import com.jaydenxiao.common.manager.g;
+import com.jaydenxiao.common.utils.ToastUtils;
+import com.jaydenxiao.common.base.BasePresenter;
+import com.jaydenxiao.common.baserx.RxHelper;
+import com.jaydenxiao.common.manager.ServiceManager;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quavovan.liaoliaobao.R;
@@ -120,18 +120,18 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
 
     @Override
     protected z<PageBean<RadioListBean>> requestPage(int page) {
-        return g.create(RadioApi.class).
-                getBroadcastsList(gender, cityId, areaId, page).compose(b.handleFlatMap());
+        return ServiceManager.create(RadioApi.class).
+                getBroadcastsList(gender, cityId, areaId, page).compose(RxHelper.handleFlatMap());
     }
 
     /**
      * The null check keeps one presenter attached to this view, however often this is called.
      */
-    public synchronized r initPreserter() {
+    public synchronized BasePresenter initPreserter() {
         if (presenter == null) {
             presenter = new RadioListPresenter();
             presenter.attachView(this);
-            presenter.c_3 = activity;
+            presenter.context = activity;
         }
         return presenter;
     }
@@ -202,20 +202,20 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
         break;
         case R.id.ll_comment:
                 if(bean.getOpen_comment()==0){
-                    p.showLong("禁止评论");
+                    ToastUtils.showLong("禁止评论");
                     return;
                 }
         // The same gender rules as signing up, but a failed check shows a toast instead of a
         // dialog.
         if (UserCache.getUserInfo().getGender() == 1) {
             if (!IsVipUtil.isVip(UserCache.getUserInfo().getVip_ended_at())) {
-                p.showLong("只有会员才可以评论");
+                ToastUtils.showLong("只有会员才可以评论");
                 return;
             }
         } else if(UserCache.getUserInfo().getGender()==2){
             //是否已经认证
             if(TextUtils.isEmpty(UserCache.getUserInfo().getVerified_at())){
-                p.showLong("只有通过认证的用户才可以评论");
+                ToastUtils.showLong("只有通过认证的用户才可以评论");
                 return;
             }
         }
@@ -230,7 +230,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
         AlertDialogutils.createDialog(activity, "确定删除该条约会电台吗？", "确定", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                p.showLong("接口删除没有广播id");
+                ToastUtils.showLong("接口删除没有广播id");
             }
         });
         break;
@@ -261,7 +261,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
 
     @Override
     public void commentSuccess() {
-        p.showLong("评论成功");
+        ToastUtils.showLong("评论成功");
         // Bean comments are not changed here, so a row's comment count only changes after the data
         // is reloaded.
         adapter4.notifyDataSetChanged();

@@ -1,9 +1,9 @@
 package com.quavovan.liaoliaobao.module.radio.list;
 
-import com.jaydenxiao.common.base.r;
-import com.jaydenxiao.common.baserx.b;
-import com.jaydenxiao.common.baserx.d;
-import com.jaydenxiao.common.manager.g;
+import com.jaydenxiao.common.base.BasePresenter;
+import com.jaydenxiao.common.baserx.RxHelper;
+import com.jaydenxiao.common.baserx.ApiSubscriber;
+import com.jaydenxiao.common.manager.ServiceManager;
 import com.quavovan.liaoliaobao.api.RadioApi;
 import com.quavovan.liaoliaobao.bean.radio.RadioListBean;
 
@@ -21,9 +21,9 @@ import okhttp3.RequestBody;
 
 /**
  * Each request is bound to the view's lifecycle through bindToLife. Success goes to the matching
- * view callback, and the b() callback goes to tokenInvalid.
+ * view callback, and the onTokenInvalid() callback goes to tokenInvalid.
  */
-public class RadioListPresenter extends r<RadioListView> {
+public class RadioListPresenter extends BasePresenter<RadioListView> {
 
     public RadioListPresenter() {
     }
@@ -32,24 +32,24 @@ public class RadioListPresenter extends r<RadioListView> {
      * position is passed back unchanged so the view updates that row.
      */
     public void like(int broadcastId,int position){
-        g.create(RadioApi.class).
+        ServiceManager.create(RadioApi.class).
                 broadcastsLike(broadcastId).
-                compose(a_4.bindToLife()).
-                compose(b.handleFlatMap()).
-                subscribe(new d<String>(c_3, true) {
+                compose(mView.bindToLife()).
+                compose(RxHelper.handleFlatMap()).
+                subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
-                    protected void a(Disposable disposable) {
-                        RadioListPresenter.this.a(disposable);
+                    protected void onSubscribed(Disposable disposable) {
+                        RadioListPresenter.this.addDisposable(disposable);
                     }
 
                     @Override
-                    protected void a(String bean) {
-                        RadioListPresenter.this.a_4.likeSuccess(position);
+                    protected void onSuccess(String bean) {
+                        RadioListPresenter.this.mView.likeSuccess(position);
                     }
 
                     @Override
-                    protected void b() {
-                        RadioListPresenter.this.a_4.tokenInvalid();
+                    protected void onTokenInvalid() {
+                        RadioListPresenter.this.mView.tokenInvalid();
                     }
                 });
     }
@@ -58,47 +58,47 @@ public class RadioListPresenter extends r<RadioListView> {
         // field "file" under its own file name.
         RequestBody photoRequestBody = RequestBody.create(MediaType.parse("image/png"), new File(mPath));
         MultipartBody.Part publicationFile = MultipartBody.Part.createFormData("file", new File(mPath).getName(), photoRequestBody);
-        g.create(RadioApi.class).
+        ServiceManager.create(RadioApi.class).
                 broadcastsDatingApply(broadcastId,publicationFile).
-                compose(a_4.bindToLife()).
-                compose(b.handleFlatMap()).
-                subscribe(new d<String>(c_3, true) {
+                compose(mView.bindToLife()).
+                compose(RxHelper.handleFlatMap()).
+                subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
-                    protected void a(Disposable disposable) {
-                        RadioListPresenter.this.a(disposable);
+                    protected void onSubscribed(Disposable disposable) {
+                        RadioListPresenter.this.addDisposable(disposable);
                     }
 
                     @Override
-                    protected void a(String bean) {
-                        RadioListPresenter.this.a_4.datingApplySuccess();
+                    protected void onSuccess(String bean) {
+                        RadioListPresenter.this.mView.datingApplySuccess();
                     }
 
                     @Override
-                    protected void b() {
-                        RadioListPresenter.this.a_4.tokenInvalid();
+                    protected void onTokenInvalid() {
+                        RadioListPresenter.this.mView.tokenInvalid();
                     }
                 });
     }
 
     public void addBroadcaseComment(int broadcastId, String comment) {
-        g.create(RadioApi.class).
+        ServiceManager.create(RadioApi.class).
                 addBroadcaseComment(broadcastId,comment).
-                compose(a_4.bindToLife()).
-                compose(b.handleFlatMap()).
-                subscribe(new d<String>(c_3, true) {
+                compose(mView.bindToLife()).
+                compose(RxHelper.handleFlatMap()).
+                subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
-                    protected void a(Disposable disposable) {
-                        RadioListPresenter.this.a(disposable);
+                    protected void onSubscribed(Disposable disposable) {
+                        RadioListPresenter.this.addDisposable(disposable);
                     }
 
                     @Override
-                    protected void a(String bean) {
-                        RadioListPresenter.this.a_4.commentSuccess();
+                    protected void onSuccess(String bean) {
+                        RadioListPresenter.this.mView.commentSuccess();
                     }
 
                     @Override
-                    protected void b() {
-                        RadioListPresenter.this.a_4.tokenInvalid();
+                    protected void onTokenInvalid() {
+                        RadioListPresenter.this.mView.tokenInvalid();
                     }
                 });
     }
@@ -106,9 +106,9 @@ public class RadioListPresenter extends r<RadioListView> {
      * The single broadcast is wrapped in a list so the view gets the same shape as a list result.
      */
     public void getBroadcastInfo(int broadcastId) {
-        g.create(RadioApi.class).
+        ServiceManager.create(RadioApi.class).
                 getBroadcastInfo(broadcastId).
-                compose(a_4.bindToLife()).compose(b.handleFlatMap()).
+                compose(mView.bindToLife()).compose(RxHelper.handleFlatMap()).
                 map(new Function<RadioListBean, List<RadioListBean>>() {
                     @Override
                     public List<RadioListBean> apply(RadioListBean radioListBean) throws Exception {
@@ -117,20 +117,20 @@ public class RadioListPresenter extends r<RadioListView> {
                         // list that can grow or shrink.
                         return new ArrayList<>(Arrays.asList(radioListBean));
                     }
-                }).subscribe(new d<List<RadioListBean>>(c_3, true) {
+                }).subscribe(new ApiSubscriber<List<RadioListBean>>(context, true) {
             @Override
-            protected void a(Disposable disposable) {
-                RadioListPresenter.this.a(disposable);
+            protected void onSubscribed(Disposable disposable) {
+                RadioListPresenter.this.addDisposable(disposable);
             }
 
             @Override
-            protected void a(List<RadioListBean> bean) {
-                RadioListPresenter.this.a_4.radioInfo(bean);
+            protected void onSuccess(List<RadioListBean> bean) {
+                RadioListPresenter.this.mView.radioInfo(bean);
             }
 
             @Override
-            protected void b() {
-                RadioListPresenter.this.a_4.tokenInvalid();
+            protected void onTokenInvalid() {
+                RadioListPresenter.this.mView.tokenInvalid();
             }
         });
     }

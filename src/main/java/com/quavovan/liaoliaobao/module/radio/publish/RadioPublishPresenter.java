@@ -39,12 +39,12 @@ public class RadioPublishPresenter extends BasePresenter<PublishView> {
 
                     @Override
                     protected void onSuccess(List<DatingHopesBean> list) {//向调用者返回数据
-                        view.getDatingHopes(list);
+                        mView.getDatingHopes(list);
                     }
 
                     @Override
                     protected void onTokenInvalid() {
-                        view.tokenInvalid();
+                        mView.tokenInvalid();
                     }
 
                 });
@@ -91,7 +91,7 @@ public class RadioPublishPresenter extends BasePresenter<PublishView> {
         }
 
         ServiceManager.create(RadioApi.class).radioPublish(postMap,map)
-                .compose(view.bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
                 .subscribe(new ApiSubscriber<String>(context, true) {
 
@@ -102,12 +102,12 @@ public class RadioPublishPresenter extends BasePresenter<PublishView> {
 
                     @Override
                     protected void onSuccess(String s) {
-                        view.success();
+                        mView.success();
                     }
 
                     @Override
-                    protected void onFailure(ApiException e) {
-                        super.onFailure(e);
+                    protected void onError(ApiException e) {
+                        super.onError(e);
                         // On a pay-required code, shows the server message and requests a payment
                         // order. Once paid, the fragment submits again.
                         if (e.getCode() == ApiCode.PAY_REQUIRED.intValue()) {
@@ -118,7 +118,7 @@ public class RadioPublishPresenter extends BasePresenter<PublishView> {
 
                     @Override
                     protected void onTokenInvalid() {
-                        view.tokenInvalid();
+                        mView.tokenInvalid();
                     }
 
                 });
@@ -126,7 +126,7 @@ public class RadioPublishPresenter extends BasePresenter<PublishView> {
 
     public void broadcastPay() {
         ServiceManager.create(RadioApi.class).broadcastPay(2)
-                .compose(view.bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
                 .subscribe(new ApiSubscriber<PayBean>(context, true) {
 
@@ -138,12 +138,12 @@ public class RadioPublishPresenter extends BasePresenter<PublishView> {
                     @Override
                     protected void onSuccess(PayBean p) {
                         // The view starts payment with this order.
-                        view.pay(p);
+                        mView.pay(p);
                     }
 
                     @Override
                     protected void onTokenInvalid() {
-                        view.tokenInvalid();
+                        mView.tokenInvalid();
                     }
                 });
     }

@@ -86,7 +86,7 @@ public class BlackListPageFragment
         if (presenter == null) {
             presenter = new BlackListPresenter();
             presenter.attachView(this);
-            presenter.mContext = context;
+            presenter.context = context;
         }
         return presenter;
     }

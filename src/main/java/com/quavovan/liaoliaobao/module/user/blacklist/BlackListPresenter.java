@@ -18,9 +18,9 @@ public class BlackListPresenter extends BasePresenter<BlackListView> {
         // presenter.
         ServiceManager.create(AccountApi.class)
                 .forbidder(friend_id, typeId)
-                .compose(mView.<String>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
-                .subscribe(new ApiSubscriber<String>(mContext, true) {
+                .subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
                     protected void onSubscribed(Disposable d) {
                         addDisposable(d);

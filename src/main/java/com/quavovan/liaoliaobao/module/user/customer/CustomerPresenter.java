@@ -24,7 +24,7 @@ public class CustomerPresenter extends BasePresenter<CustomerView> {
 
                 .subscribe(new ApiSubscriber<List<KeyValueBean>>(context, true){
                     @Override
-                    protected void onSubscribe(Disposable d) {
+                    protected void onSubscribed(Disposable d) {
                         // Registering the disposable lets the presenter dispose of the request
                         // when it is torn down.
                         addDisposable(d);
@@ -37,7 +37,7 @@ public class CustomerPresenter extends BasePresenter<CustomerView> {
                     }
 
                     @Override
-                    protected void onComplete() {
+                    protected void onFinish() {
                         mView.bindToLife();
                     }
                 });

@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             com.jkb.fragment.rigger.b.a aspect = com.jkb.fragment.rigger.b.a.aspectOf();
             Object[] args = {this, joinPoint};
-            aspect.constructProcess(new LoginConstructorClosure(args).linkClosureAndJoinPoint(69648));
+            aspect.constructProcess(new LoginActivityClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // rethrow lets checked throwables from the aspect leave a constructor that declares
             // none.

@@ -15,14 +15,14 @@ import butterknife.OnClick;
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jaydenxiao.common.baseapp.AppManager;
 import com.jaydenxiao.common.basebean.LoginEvent;
-import com.jaydenxiao.common.prefs.PreferenceUtil;
-import com.jaydenxiao.common.token.TokenUtil;
-import com.jaydenxiao.common.utils.ToastUtil;
+import com.jaydenxiao.common.prefs.SpUtils;
+import com.jaydenxiao.common.token.TokenStore;
+import com.jaydenxiao.common.utils.ToastUtils;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.user.LoginBean;
 import com.quavovan.liaoliaobao.bean.user.UserBean;
-import com.quavovan.liaoliaobao.constant.UserInfoCache;
+import com.quavovan.liaoliaobao.constant.UserCache;
 import com.quavovan.liaoliaobao.module.lifecyclerObserver.RxPermissionsFragmentObserver;
 import com.quavovan.liaoliaobao.navigation.FragmentNavigator;
 import com.quavovan.liaoliaobao.utils.EaseUIUtils;
@@ -135,7 +135,7 @@ public class LoginFragment extends BaseRiggerFragment<LoginView, LoginPresenter>
     public void initView() {
         // All stored preferences are cleared each time the view is built, so the longitude and
         // latitude read on submit fall back to "0" until stored again.
-        PreferenceUtil.clear();
+        SpUtils.clear();
         // The observer joins the lifecycle and gets its callback before permissions are requested
         // under code 0.
         permissionObserver = new RxPermissionsFragmentObserver(this);
@@ -154,7 +154,7 @@ public class LoginFragment extends BaseRiggerFragment<LoginView, LoginPresenter>
                 // Only input that passes every check reaches the presenter. The fields are read
                 // again for the call.
                 if (validateInput(etLoginAccount.getText().toString(), etLoginPwd.getText().toString())) {
-                    presenter.login(etLoginAccount.getText().toString(), etLoginPwd.getText().toString(), PreferenceUtil.getString("longitude", "0"), PreferenceUtil.getString("latitude", "0"));
+                    presenter.login(etLoginAccount.getText().toString(), etLoginPwd.getText().toString(), SpUtils.getString("longitude", "0"), SpUtils.getString("latitude", "0"));
                 }
                 break;
             case R.id.tv_register:
@@ -178,19 +178,19 @@ public class LoginFragment extends BaseRiggerFragment<LoginView, LoginPresenter>
      */
     private boolean validateInput(String account, String pwd) {
         if (TextUtils.isEmpty(account)) {
-            ToastUtil.showLong(getString(R.string.login_hint_account));
+            ToastUtils.showLong(getString(R.string.login_hint_account));
             return false;
         }
         if (TextUtils.isEmpty(pwd)) {
-            ToastUtil.showLong(getString(R.string.login_hint_pwd));
+            ToastUtils.showLong(getString(R.string.login_hint_pwd));
             return false;
         }
         if (!RegexUtil.isMobile(account)) {
-            ToastUtil.showLong(getString(R.string.code_correct_phone_hint));
+            ToastUtils.showLong(getString(R.string.code_correct_phone_hint));
             return false;
         }
         if (!RegexUtil.isPassword(pwd)) {
-            ToastUtil.showLong(getString(R.string.login_pwd_correct));
+            ToastUtils.showLong(getString(R.string.login_pwd_correct));
             return false;
         }
         return true;
@@ -215,15 +215,15 @@ public class LoginFragment extends BaseRiggerFragment<LoginView, LoginPresenter>
     public void success(LoginBean loginBean) {
         // The login data, user info and tokens are saved before LoginEvent is posted, so a
         // subscriber can read them.
-        UserInfoCache.saveLoginBean(loginBean);
+        UserCache.saveLoginBean(loginBean);
         UserBean userBean = new UserBean();
         userBean.setGender(loginBean.getGender());
         userBean.setVerified_at(loginBean.getVip_ended_at());
         userBean.setInvite_code(loginBean.getInvite_code());
         userBean.setInvite_code(loginBean.getInvite_code());
-        UserInfoCache.saveUserInfo(userBean);
-        TokenUtil.putTokenType(loginBean.getToken_type());
-        TokenUtil.putAccessToken(loginBean.getAccess_token());
+        UserCache.saveUserInfo(userBean);
+        TokenStore.putTokenType(loginBean.getToken_type());
+        TokenStore.putAccessToken(loginBean.getAccess_token());
         org.greenrobot.eventbus.EventBus.getDefault().post(new LoginEvent());//发送登录成功的消息
         EaseUIUtils.login(String.valueOf(loginBean.getEasemob_id()),loginBean.getEasemob_password());
         // Gender 0 goes to gender selection. Gender 1 with no invite code and no vip end date goes

@@ -29,12 +29,12 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
                     @Override
                     protected void onSuccess(LoginBean data) {
-                        view.success(data);
+                        mView.success(data);
                     }
 
                     @Override
                     protected void onTokenInvalid() {
-                        view.tokenInvalid();
+                        mView.tokenInvalid();
                     }
                 });
     }

@@ -33,10 +33,10 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
      * null. The other fields are put only when non-empty, so a blank wechat or qq leaves its key
      * out instead of sending "".
      */
-    public android.support.v4.j.a setParams(int gender, String nickname, String birthAt,
+    public android.support.v4.util.ArrayMap setParams(int gender, String nickname, String birthAt,
                                      int careerId, String datingTypes, String datingHopes
             , String userRegions, Integer provinceId, Integer cityId, String wechat, String qq, String height, String weight, String intro) {
-        android.support.v4.j.a<String, Object> mValues = new android.support.v4.j.a<>();
+        android.support.v4.util.ArrayMap<String, Object> mValues = new android.support.v4.util.ArrayMap<>();
         // gender goes as text, so 1 is sent as "1". career_id is put as the Integer itself.
         mValues.put("gender", String.valueOf(gender));
         mValues.put("nickname", nickname);
@@ -107,7 +107,7 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
     }
 
     //更新资料
-    public void updateInfo(android.support.v4.j.a<String, Object> mValues) {
+    public void updateInfo(android.support.v4.util.ArrayMap<String, Object> mValues) {
         ServiceManager.create(AccountApi.class)
                 .updateUserInfo(mValues).compose(RxHelper.handleFlatMap())
                 .subscribe(new ApiSubscriber<String>(context, true) {

@@ -32,11 +32,29 @@ import com.quavovan.liaoliaobao.view.span.SpanTextBuilder;
 
 import java.util.List;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * Membership screen. It shows the days left as VIP, the privileges and the plan prices, and starts
  * payment for the selected plan.
  */
 public class MemberFragment extends BaseRiggerFragment<MemberView, MemberPresenter> implements MemberView, PayUtil.PayCallback, BaseQuickAdapter.OnItemClickListener {
+    private static final Factory FACTORY = new Factory("MemberFragment.java", MemberFragment.class);
+    private static final JoinPoint.StaticPart constructorStaticPart = FACTORY.makeSJP("constructor-execution",
+            FACTORY.makeConstructorSig("1", "com.quavovan.liaoliaobao.module.user.member.MemberFragment", "", "", ""), 0);
+
+    // Construction runs through the fragment rigger aspect, which calls constructorBody
+    public MemberFragment() {
+        try {
+            Object[] state = {this, Factory.makeJP(constructorStaticPart, this, this)};
+            com.jkb.fragment.rigger.b.b.aspectOf().constructProcess(new MemberFragmentClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw new RuntimeException(throwable);
+        }
+    }
+
+    static final void constructorBody(MemberFragment fragment, JoinPoint joinPoint) {}
 
     @BindView(R.id.iv_member_top)
     ImageView ivMemberTop;

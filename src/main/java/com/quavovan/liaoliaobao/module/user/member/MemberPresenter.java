@@ -29,7 +29,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
         // expired token is passed on to the view, not handled here.
         ServiceManager.create(AccountApi.class)
                 .getvipExplain()
-                .compose(view.bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
                 .subscribe(new ApiSubscriber<List<VipBean>>(context, true) {
                     @Override
@@ -41,12 +41,12 @@ public class MemberPresenter extends BasePresenter<MemberView> {
 
                     @Override
                     protected void onSuccess(List<VipBean> beans) {
-                        view.vipExplain(beans);
+                        mView.vipExplain(beans);
                     }
 
                     @Override
                     protected void onTokenInvalid() {
-                        view.tokenInvalid();
+                        mView.tokenInvalid();
                     }
                 });
     }
@@ -58,7 +58,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
         // Same pipeline as getVipExplain; the result goes to VipMenuPrice instead.
         ServiceManager.create(AccountApi.class)
                 .getVipMenuPrice()
-                .compose(view.bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
                 .subscribe(new ApiSubscriber<List<VipBean>>(context, true) {
                     @Override
@@ -68,12 +68,12 @@ public class MemberPresenter extends BasePresenter<MemberView> {
 
                     @Override
                     protected void onSuccess(List<VipBean> beans) {
-                        view.VipMenuPrice(beans);
+                        mView.VipMenuPrice(beans);
                     }
 
                     @Override
                     protected void onTokenInvalid() {
-                        view.tokenInvalid();
+                        mView.tokenInvalid();
                     }
                 });
 
@@ -87,7 +87,7 @@ public class MemberPresenter extends BasePresenter<MemberView> {
         // expired token goes to tokenInvalid.
         ServiceManager.create(AccountApi.class)
                 .vipPay(type, money)
-                .compose(view.bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
                 .subscribe(new ApiSubscriber<PayBean>(context, true) {
                     @Override
@@ -97,12 +97,12 @@ public class MemberPresenter extends BasePresenter<MemberView> {
 
                     @Override
                     protected void onSuccess(PayBean beans) {
-                        view.vipPay(beans);
+                        mView.vipPay(beans);
                     }
 
                     @Override
                     protected void onTokenInvalid() {
-                        view.tokenInvalid();
+                        mView.tokenInvalid();
                     }
                 });
     }

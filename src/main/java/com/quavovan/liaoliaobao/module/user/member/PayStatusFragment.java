@@ -13,11 +13,29 @@ import com.quavovan.liaoliaobao.R;
 
 import java.util.Stack;
 
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 /**
  * Shows the payment result taken from the "status" flag in the bundle. A missing flag is shown as
  * a failure.
  */
 public class PayStatusFragment extends BaseRiggerFragment {
+    private static final Factory FACTORY = new Factory("PayStatusFragment.java", PayStatusFragment.class);
+    private static final JoinPoint.StaticPart constructorStaticPart = FACTORY.makeSJP("constructor-execution",
+            FACTORY.makeConstructorSig("1", "com.quavovan.liaoliaobao.module.user.member.PayStatusFragment", "", "", ""), 0);
+
+    // Construction runs through the fragment rigger aspect, which calls constructorBody
+    public PayStatusFragment() {
+        try {
+            Object[] state = {this, Factory.makeJP(constructorStaticPart, this, this)};
+            com.jkb.fragment.rigger.b.b.aspectOf().constructProcess(new PayStatusFragmentClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw new RuntimeException(throwable);
+        }
+    }
+
+    static final void constructorBody(PayStatusFragment fragment, JoinPoint joinPoint) {}
 
     @BindView(R.id.iv_pay_status)
     ImageView ivPayStatus;

@@ -24,7 +24,7 @@ public class MyRadioPresenter extends BasePresenter<MyRadioView> {
                 .getUserBroadcastInfo()
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
-                .subscribe(new ApiSubscriber<RadioListBean>(mContext, true) {
+                .subscribe(new ApiSubscriber<RadioListBean>(context, true) {
                     @Override
                     protected void onSubscribed(Disposable d) {
                         addDisposable(d);
@@ -62,7 +62,7 @@ public class MyRadioPresenter extends BasePresenter<MyRadioView> {
                 .getbroadcaseCommentList(id)
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
-                .subscribe(new ApiSubscriber<PageBean<CommentBean>>(mContext, true) {
+                .subscribe(new ApiSubscriber<PageBean<CommentBean>>(context, true) {
                     @Override
                     protected void onSubscribed(Disposable d) {
                         addDisposable(d);
@@ -88,7 +88,7 @@ public class MyRadioPresenter extends BasePresenter<MyRadioView> {
                 .delBroadcast()
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
-                .subscribe(new ApiSubscriber<String>(mContext, true) {
+                .subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
                     protected void onSubscribed(Disposable d) {
                         addDisposable(d);
@@ -112,7 +112,7 @@ public class MyRadioPresenter extends BasePresenter<MyRadioView> {
                 .delComment(id)
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
-                .subscribe(new ApiSubscriber<String>(mContext, true) {
+                .subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
                     protected void onSubscribed(Disposable d) {
                         addDisposable(d);

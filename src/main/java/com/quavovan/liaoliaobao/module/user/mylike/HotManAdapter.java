@@ -29,7 +29,7 @@ public class HotManAdapter extends BaseQuickAdapter<GenderBean, BaseViewHolder> 
     protected void bindItem(BaseViewHolder baseViewHolder, GenderBean item) {
         NiceImageView imageView = baseViewHolder.getView(R.id.iv_avatar);
         // The item's avatar path is appended to a fixed base prefix.
-        PreviewImageLoader.displayImage(mContext, com.jaydenxiao.common.g.a.b + item.getAvatar(), imageView);
+        PreviewImageLoader.displayImage(mContext, com.jaydenxiao.common.config.BaseUrlConfig.ossBaseUrl + item.getAvatar(), imageView);
         baseViewHolder.setText(R.id.tv_nickName, item.getNickname())
                 .setVisible(R.id.iv_avatar_right, !TextUtils.isEmpty(item.getVerified_at()));
 

@@ -50,7 +50,7 @@ public class MyLikeFragment extends BaseRiggerFragment implements RxPermissionsF
 
     @Override
     public void initView() {
-        a("我喜欢的", true, false, null);
+        initToolbar("我喜欢的", true, false, null);
         // The observer is added to the lifecycle before the request. Results come back through
         // granted, shouldShowRequestPermissionRationale or other.
         permissionObserver = new RxPermissionsFragmentObserver(this);
@@ -60,7 +60,7 @@ public class MyLikeFragment extends BaseRiggerFragment implements RxPermissionsF
     }
 
     @Override
-    protected int a() {
+    protected int getLayoutId() {
         return R.layout.fragment_mylike;
     }
 
@@ -78,7 +78,7 @@ public class MyLikeFragment extends BaseRiggerFragment implements RxPermissionsF
     public void initGaode() {
         if (mapUtil == null) {
             mapUtil = BaiDuMapUtil.getInstance();
-            mapUtil.setContext(e_4).setListener(new BaiDuMapUtil.GaoDeAMapLocationListener() {
+            mapUtil.setContext(activity).setListener(new BaiDuMapUtil.GaoDeAMapLocationListener() {
                 @Override
                 public void onLocationChanged(BDLocation location) {
                     // Each location update stores the fix and replaces the child list with a new

@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.jaydenxiao.common.base.r;
-import com.jaydenxiao.common.manager.g;
+import com.jaydenxiao.common.base.BasePresenter;
+import com.jaydenxiao.common.manager.ServiceManager;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.api.AccountApi;
 import com.quavovan.liaoliaobao.base.BaseRiggerRecyclerFragment;
@@ -123,19 +123,19 @@ public class MyLikeListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
             // number. If handIntent never ran, the map is null and no page is set.
             queryParams.put("page", page);
         }
-        return g.create(AccountApi.class)
+        return ServiceManager.create(AccountApi.class)
                 .getFavorites(queryParams)
-                .compose(com.jaydenxiao.common.baserx.b.handleFlatMap());
+                .compose(com.jaydenxiao.common.baserx.RxHelper.handleFlatMap());
     }
 
     /**
      * Creation is synchronized and lazy, so the presenter is attached to this view only once.
      */
-    public synchronized r initPreserter() {
+    public synchronized BasePresenter initPreserter() {
         if (presenter == null) {
             presenter = new MyLikeListPresenter();
             presenter.attachView(this);
-            presenter.c_3 = _mActivity;
+            presenter.context = activity;
         }
         return presenter;
     }
@@ -167,7 +167,7 @@ public class MyLikeListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         final GenderBean genderBean = (GenderBean) adapter.getData().get(position);
         // The detail screen is keyed by favoriteable_id.
-        FragmentNavigator.showUserInfoDetailFragment(_mActivity, genderBean.getFavoriteable_id());
+        FragmentNavigator.showUserInfoDetailFragment(activity, genderBean.getFavoriteable_id());
     }
 
     @Override

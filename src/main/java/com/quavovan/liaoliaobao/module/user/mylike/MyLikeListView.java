@@ -1,8 +1,8 @@
 package com.quavovan.liaoliaobao.module.user.mylike;
 
-import com.jaydenxiao.common.base.z;
+import com.jaydenxiao.common.base.BaseView;
 
-public interface MyLikeListView extends z {
+public interface MyLikeListView extends BaseView {
     /**
      * Called after a follow succeeds, with the adapter position of that row.
      */

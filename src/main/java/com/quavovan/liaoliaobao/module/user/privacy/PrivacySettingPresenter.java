@@ -17,7 +17,7 @@ public class PrivacySettingPresenter extends BasePresenter<PrivacySettingView> {
     public void setPrivacy(final Integer privacyStatus, Integer hideLocation, Integer monitorSocialAccount, Integer viewAlbumPrice) {
         // Only non-null arguments become request fields, so each call changes just the settings it
         // names.
-        android.support.v4.j.a<String, Object> map = new android.support.v4.j.a<>();
+        android.support.v4.util.ArrayMap<String, Object> map = new android.support.v4.util.ArrayMap<>();
         if (privacyStatus != null) {
             map.put("privacy_status", privacyStatus);
         }
@@ -34,11 +34,11 @@ public class PrivacySettingPresenter extends BasePresenter<PrivacySettingView> {
         // passed as true.
         ServiceManager.create(AccountApi.class)
                 .setPrivacy(map)
-                .compose(view.<String>bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxHelper.<String>handleFlatMap())
                 .subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
-                    protected void onDisposable(io.reactivex.disposables.b d) {
+                    protected void onSubscribed(io.reactivex.disposables.Disposable d) {
                         // The disposable is registered with the presenter so it can be disposed
                         // along with it.
                         PrivacySettingPresenter.this.addDisposable(d);
@@ -48,12 +48,12 @@ public class PrivacySettingPresenter extends BasePresenter<PrivacySettingView> {
                     protected void onSuccess(String data) {
                         // A null status becomes -1, so the view knows not to overwrite the saved
                         // status.
-                        view.success(privacyStatus == null ? -1 : privacyStatus);
+                        mView.success(privacyStatus == null ? -1 : privacyStatus);
                     }
 
                     @Override
                     protected void onTokenInvalid() {
-                        view.tokenInvalid();
+                        mView.tokenInvalid();
                     }
                 });
     }

@@ -30,13 +30,13 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
                     @Override
                     protected void onSuccess(LoginBean loginBean) {
-                        view.register(loginBean);
+                        mView.register(loginBean);
                     }
 
                     @Override
                     protected void onTokenInvalid() {
                         // A token-invalid response goes to the view here, not to onSuccess.
-                        view.tokenInvalid();
+                        mView.tokenInvalid();
                     }
                 });
     }

@@ -73,22 +73,22 @@ public class SettingFragment
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_push_message:
-                FragmentNavigator.showPushMessageFragment(mActivity);
+                FragmentNavigator.showPushMessageFragment(activity);
                 break;
 
             case R.id.rl_update_pwd:
-                FragmentNavigator.showUpdatePwdFragment(mActivity);
+                FragmentNavigator.showUpdatePwdFragment(activity);
                 break;
 
             case R.id.rl_cache:
 
                 break;
             case R.id.rl_agreement:
-                FragmentNavigator.showProtocolFragment(mActivity,"file:///android_asset/user_agree.html");
+                FragmentNavigator.showProtocolFragment(activity,"file:///android_asset/user_agree.html");
                 break;
             case R.id.rl_agreement1:
                 // Same as above, but for the second agreement page.
-                FragmentNavigator.showProtocolFragment(mActivity,"file:///android_asset/user_agree1.html");
+                FragmentNavigator.showProtocolFragment(activity,"file:///android_asset/user_agree1.html");
                 break;
             default:
                 break;

@@ -18,22 +18,22 @@ public class WalletPresenter extends BasePresenter<WalletView> {
     public void account() {
         // On success the wallet goes to view.data; an invalid token goes to view.tokenInvalid.
         ServiceManager.create(AccountApi.class).account()
-                .compose(view.bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
                 .subscribe(new ApiSubscriber<WalletBean>(context, true) {
                     @Override
-                    protected void onSubscribe(Disposable d) {
-                        addSubscription(d);
+                    protected void onSubscribed(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
                     protected void onSuccess(WalletBean bean) {
-                        view.data(bean);
+                        mView.data(bean);
                     }
 
                     @Override
                    protected void onTokenInvalid() {
-                       view.tokenInvalid();
+                       mView.tokenInvalid();
                     }
 
                 });
@@ -47,22 +47,22 @@ public class WalletPresenter extends BasePresenter<WalletView> {
      */
     public void apply(String amount) {
         ServiceManager.create(AccountApi.class).apply(amount)
-                .compose(view.bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
                 .subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
-                    protected void onSubscribe(Disposable d) {
-                        addSubscription(d);
+                    protected void onSubscribed(Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
                     protected void onSuccess(String bean) {
-                        view.success();
+                        mView.success();
                     }
 
                    @Override
                     protected void onTokenInvalid() {
-                        view.tokenInvalid();
+                        mView.tokenInvalid();
                     }
 
                 });

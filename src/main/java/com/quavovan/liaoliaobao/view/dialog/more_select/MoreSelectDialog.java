@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jaydenxiao.common.utils.p;
+import com.jaydenxiao.common.utils.ToastUtils;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.view.flowreclyclerview.FlowLayoutManager;
 
@@ -237,7 +237,7 @@ public class MoreSelectDialog<T> extends DialogFragment {
                         if (null != tvSelectedNumber){
                             int size = getSelectedPosition().size();
                             if (size>maxSelect){
-                                p.showLong("最多能选择"+maxSelect+"个");
+                                ToastUtils.showLong("最多能选择"+maxSelect+"个");
                                 MoreSelectDialog.this.adapter.getSelectStates()[position] = false;
                                 return;
                             }

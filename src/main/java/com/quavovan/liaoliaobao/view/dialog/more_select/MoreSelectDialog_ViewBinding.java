@@ -1,7 +1,7 @@
 package com.quavovan.liaoliaobao.view.dialog.more_select;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -22,7 +22,7 @@ public class MoreSelectDialog_ViewBinding implements Unbinder {
   private View cancelView;
   private View confirmView;
 
-  @at
+  @UiThread
   public MoreSelectDialog_ViewBinding(final MoreSelectDialog target, View source) {
     this.target = target;
 
@@ -57,7 +57,7 @@ public class MoreSelectDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     MoreSelectDialog target = this.target;
     // One-shot: a second unbind throws. Each view creation makes a fresh binding, and

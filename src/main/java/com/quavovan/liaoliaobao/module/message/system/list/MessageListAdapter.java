@@ -2,7 +2,7 @@ package com.quavovan.liaoliaobao.module.message.system.list;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -46,7 +46,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
 
         GlideRequests glideRequests = GlideManager.with(mContext);
         new RequestOptions();
-        glideRequests.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new l()))
+        glideRequests.applyDefaultRequestOptions(RequestOptions.bitmapTransform(new CircleCrop()))
               .load(BaseUrlConfig.ossBaseUrl + item.getData().getFrom_user_avatar()).into((ImageView) holder.getView(R.id.iv_message_avatar));
 
         // setGone(id, true) makes the view visible, so the status button shows only for radio and

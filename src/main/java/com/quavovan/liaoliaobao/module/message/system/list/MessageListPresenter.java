@@ -14,15 +14,15 @@ public class MessageListPresenter extends BasePresenter<MessageListView> {
      */
      public void  passApply(String fromUserId,String notificationId,Integer pos) {
          ServiceManager.create(NotificationApi.class).passAppLy(fromUserId,notificationId)
-                 .compose(RxHelper.handleFlatMap()).compose(view.bindToLife()).subscribe(new ApiSubscriber<String>(context,true) {
+                 .compose(RxHelper.handleFlatMap()).compose(mView.bindToLife()).subscribe(new ApiSubscriber<String>(context,true) {
              @Override
-             protected void onStart(Disposable disposable) {
+             protected void onSubscribed(Disposable disposable) {
                  addDisposable(disposable);
              }
 
              @Override
              protected void onSuccess(String s) {
-                 view.passApplySuccess(pos);
+                 mView.passApplySuccess(pos);
              }
 
              // Only success reaches the view; finishing triggers nothing here.

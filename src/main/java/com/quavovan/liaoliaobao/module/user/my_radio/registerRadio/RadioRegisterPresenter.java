@@ -18,7 +18,7 @@ public class RadioRegisterPresenter extends BasePresenter<RadioRegisterView>{
                 .getRadioRegisterList()
                 .compose(RxHelper.handleFlatMap())
                 .compose(mView.bindToLife())
-                .subscribe(new ApiSubscriber<PageBean<RadioRegisterListBean>>(mContext, true) {
+                .subscribe(new ApiSubscriber<PageBean<RadioRegisterListBean>>(context, true) {
                     @Override
                     protected void onSubscribed(Disposable d) {
                         addDisposable(d);
@@ -45,7 +45,7 @@ public class RadioRegisterPresenter extends BasePresenter<RadioRegisterView>{
                 .passRadioRegisterList(userId)
                 .compose(RxHelper.handleFlatMap())
                 .compose(mView.bindToLife())
-                .subscribe(new ApiSubscriber<String>(mContext, true) {
+                .subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
                     protected void onSubscribed(Disposable d) {
                         addDisposable(d);

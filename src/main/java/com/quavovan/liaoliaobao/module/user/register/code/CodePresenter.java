@@ -21,7 +21,7 @@ public class CodePresenter extends BasePresenter<CodeView> {
                 .setCode(code)
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
-                .subscribe(new ApiSubscriber<String>(mContext, true) {
+                .subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
                     protected void onSubscribed(Disposable d) {
                         CodePresenter.this.addDisposable(d);
@@ -47,7 +47,7 @@ public class CodePresenter extends BasePresenter<CodeView> {
                 .getInviteCode()
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
-                .subscribe(new ApiSubscriber<CommonBean>(mContext, true) {
+                .subscribe(new ApiSubscriber<CommonBean>(context, true) {
                     @Override
                     protected void onSubscribed(Disposable d) {
                         CodePresenter.this.addDisposable(d);

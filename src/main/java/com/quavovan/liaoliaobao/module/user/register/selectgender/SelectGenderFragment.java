@@ -113,7 +113,7 @@ public class SelectGenderFragment
                 return;
             case R.id.tv_register_next:
                 // Passes the current gender, 1 or 2, to the next screen.
-                FragmentNavigator.showMaterialActivity(mActivity, gender);
+                FragmentNavigator.showMaterialActivity(activity, gender);
                 return;
             default:
                 return;

@@ -14,28 +14,28 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
         // The request passes through the view's bindToLife before handleFlatMap.
         ServiceManager.create(AccountApi.class)
                 .updatePassword(phone,code,newpassword)
-                .compose(baseView.bindToLife())
+                .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
                 .subscribe(new ApiSubscriber<String>(context,true) {
                                @Override
                                protected void onSubscribed(Disposable disposable) {
                                    // The disposable is handed to the presenter through
-                                   // addSubscribe.
-                                   addSubscribe(disposable);
+                                   // addDisposable.
+                                   addDisposable(disposable);
                                }
 
                                @Override
                                protected void onSuccess(String str) {
                                    // The response string is ignored. Only success matters, and on
                                    // success the view closes itself.
-                                   baseView.success();
+                                   mView.success();
                                }
 
                                @Override
                                protected void onTokenInvalid() {
                                    // A token failure goes to the view's tokenInvalid, and success
                                    // is not called.
-                                   baseView.tokenInvalid();
+                                   mView.tokenInvalid();
                                }
                            }
                 );

@@ -1,0 +1,5 @@
+package com.quavovan.liaoliaobao.bean;
+
+public class KeyValueBean {
+    public String value;
+}

@@ -1,0 +1,5 @@
+package com.quavovan.liaoliaobao.bean.appointment;
+
+public class CareerBean {
+
+}

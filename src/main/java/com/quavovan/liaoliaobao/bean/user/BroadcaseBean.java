@@ -1,0 +1,5 @@
+package com.quavovan.liaoliaobao.bean.user;
+
+public class BroadcaseBean {
+
+}

@@ -1,0 +1,40 @@
+package com.quavovan.liaoliaobao.module.index;
+
+import android.support.v4.app.Fragment;
+import android.widget.RadioGroup;
+
+import butterknife.BindView;
+
+import com.jaydenxiao.common.base.BaseRiggerFragment;
+import com.jkb.fragment.rigger.rigger.Rigger;
+import com.quavovan.liaoliaobao.R;
+import com.quavovan.liaoliaobao.module.home.HomeFragment;
+import com.quavovan.liaoliaobao.module.message.MessageFragment;
+import com.quavovan.liaoliaobao.module.radio.RadioFragment;
+import com.quavovan.liaoliaobao.module.user.UserFragment;
+
+/**
+ * Main screen: home, radio, message and user tabs. The tabs live in the activity's fragment
+ * manager (ChatMessageListener looks for MessageFragment there), shown in this view's container.
+ */
+public class MainFragment extends BaseRiggerFragment {
+    @BindView(R.id.rg_main_tab)
+    RadioGroup rgMainTab;
+    private final Fragment[] tabs = {new HomeFragment(), new RadioFragment(), new MessageFragment(), new UserFragment()};
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_main;
+    }
+
+    @Override
+    protected void initView() {
+        rgMainTab.setOnCheckedChangeListener((group, checkedId) -> Rigger.getRigger(activity)
+                .showFragment(tabs[group.indexOfChild(group.findViewById(checkedId))], R.id.main_tab_container, false));
+        rgMainTab.check(R.id.rb_main_home);
+    }
+
+    @Override
+    public void tokenInvalidRefresh() {
+    }
+}
