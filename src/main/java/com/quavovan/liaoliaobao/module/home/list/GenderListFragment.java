@@ -20,7 +20,7 @@ import com.quavovan.liaoliaobao.constant.UserCache;
 import com.quavovan.liaoliaobao.navigation.FragmentNavigator;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import me.jessyan.autosize.utils.LogUtils;
 
@@ -40,7 +40,7 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
     private static JoinPoint.StaticPart constructorStaticPart;
 
     private GenderListAdapter adapter2;
-    private android.support.v4.j.a<String, Object> params;
+    private android.support.v4.util.ArrayMap<String, Object> params;
     private GenderListPresenter presenter;
     private Integer gender;//-1全部
     private Integer verified;//-1全部
@@ -101,7 +101,7 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
     @Override
     public void handIntent(Bundle intent) {
         super.handIntent(intent);
-        android.support.v4.j.a<String, Object> params = new android.support.v4.j.a<>();
+        android.support.v4.util.ArrayMap<String, Object> params = new android.support.v4.util.ArrayMap<>();
         if (gender != -1) {
             params.put("gender", gender);
         }
@@ -136,9 +136,9 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
      * left out. For example, gender=1, verified=-1, news=-1 gives {gender=1} plus any other set
      * filters. Keys use the server names career_id, city_id and is_vip.
      */
-    private android.support.v4.j.a<String, Object> initViews() {
+    private android.support.v4.util.ArrayMap<String, Object> initViews() {
         LogUtils.e("gender/" + gender + "verified/" + verified + "news/" + news);
-        android.support.v4.j.a<String, Object> params = new android.support.v4.j.a<>();
+        android.support.v4.util.ArrayMap<String, Object> params = new android.support.v4.util.ArrayMap<>();
         if (gender != -1) {
             params.put("gender", gender);
         }
@@ -186,7 +186,7 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
     }
 
     @Override
-    protected z<PageBean<GenderBean>> requestPage(int pageIndex) {
+    protected Observable<PageBean<GenderBean>> requestPage(int pageIndex) {
         // The same map is reused for every page and only "page" is overwritten, so all pages share
         // the filters fixed in setupSubclassViews.
         if (params != null) {

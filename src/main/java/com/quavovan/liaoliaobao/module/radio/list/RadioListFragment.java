@@ -26,7 +26,7 @@ import com.quavovan.liaoliaobao.utils.dialog.DialogMeetingComment;
 import com.quavovan.liaoliaobao.utils.timePicker.SelectImageUtils;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
     }
 
     @Override
-    protected z<PageBean<RadioListBean>> requestPage(int page) {
+    protected Observable<PageBean<RadioListBean>> requestPage(int page) {
         return ServiceManager.create(RadioApi.class).
                 getBroadcastsList(gender, cityId, areaId, page).compose(RxHelper.handleFlatMap());
     }

@@ -218,7 +218,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
                 });
                 break;
             case R.id.ll_time:
-                new TimePickerOneUtil<>().showPickerView(activity, "选择时间",timeSlots,new TimePickerOneUtil.SelectListener<String>() {
+                new TimePickerOneUtil<String>().showPickerView(activity, "选择时间",timeSlots,new TimePickerOneUtil.SelectListener<String>() {
                     @Override
                     public void onSelected(String s) {
                         time =s;

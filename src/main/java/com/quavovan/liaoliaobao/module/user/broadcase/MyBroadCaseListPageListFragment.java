@@ -12,7 +12,7 @@ import com.quavovan.liaoliaobao.base.BaseRiggerRecyclerFragment;
 import com.quavovan.liaoliaobao.bean.PageBean;
 import com.quavovan.liaoliaobao.bean.user.BroadcaseBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 public class MyBroadCaseListPageListFragment extends BaseRiggerRecyclerFragment<BroadcaseBean> {
     private int broadCaseId;
@@ -47,7 +47,7 @@ public class MyBroadCaseListPageListFragment extends BaseRiggerRecyclerFragment<
     }
 
     @Override
-    protected z<PageBean<BroadcaseBean>> requestPage(int page) {
+    protected Observable<PageBean<BroadcaseBean>> requestPage(int page) {
         // The page number goes to the request unchanged, together with the id taken from the
         // arguments.
         return ServiceManager.create(AccountApi.class).getMyBroadCaseList(broadCaseId, page).compose(RxHelper.handleFlatMap());

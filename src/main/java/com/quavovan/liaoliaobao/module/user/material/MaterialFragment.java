@@ -217,7 +217,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
                 cityId = userBean.getCity_id();
 
                 tvJob.setText(String.valueOf(AssetsUtils.newInterface().getCareersId(userBean.getCareer_id()).get("careerName")));
-                ArrayMap<String, String> stringStringArrayMap = AssetsUtils.newInterface().getAddress(userBean.getProvince_id(), userBean.getCity_id(), -1);
+                ArrayMap<String, Object> stringStringArrayMap = AssetsUtils.newInterface().getAddress(userBean.getProvince_id(), userBean.getCity_id(), -1);
                 // A missing name becomes "", so the address never shows "null". For example, a
                 // province with no city shows "Guangdong-".
                 String addressP = stringStringArrayMap.get("provinceName") == null ? "" : ""

@@ -20,7 +20,7 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * 我喜欢的
@@ -69,7 +69,7 @@ public class MyLikeListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
     }
 
     private String longitude, latitude;
-    private android.support.v4.j.a<String, Object> queryParams;
+    private android.support.v4.util.ArrayMap<String, Object> queryParams;
 
     @Override
     public void handIntent(Bundle bundle) {
@@ -85,8 +85,8 @@ public class MyLikeListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
     /**
      * Both lat and lng are added only when latitude is non-empty. An empty latitude sends neither.
      */
-    private android.support.v4.j.a<String, Object> initViews() {
-        android.support.v4.j.a<String, Object> queryParams = new android.support.v4.j.a<>();
+    private android.support.v4.util.ArrayMap<String, Object> initViews() {
+        android.support.v4.util.ArrayMap<String, Object> queryParams = new android.support.v4.util.ArrayMap<>();
         if (!TextUtils.isEmpty(latitude)) {
             queryParams.put("lat", latitude);
         }
@@ -117,7 +117,7 @@ public class MyLikeListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
     }
 
     @Override
-    protected z<PageBean<GenderBean>> requestPage(int page) {
+    protected Observable<PageBean<GenderBean>> requestPage(int page) {
         if (queryParams != null) {
             // Each request overwrites page in the shared map, so it carries only the latest page
             // number. If handIntent never ran, the map is null and no page is set.

@@ -26,7 +26,7 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * 描述：消息内容列表
@@ -130,7 +130,7 @@ public class MessageListFragment extends BaseRiggerRecyclerFragment<MessageListB
     }
 
     @Override
-    protected z<PageBean<MessageListBean>> requestPage(int page) {
+    protected Observable<PageBean<MessageListBean>> requestPage(int page) {
         // The type picks which notification list the server returns for this page.
         return ServiceManager.create(NotificationApi.class).getMessageList(type, page).compose(RxHelper.handleFlatMap());
     }

@@ -9,7 +9,7 @@ import com.quavovan.liaoliaobao.base.BaseRiggerRecyclerFragment;
 import com.quavovan.liaoliaobao.bean.PageBean;
 import com.quavovan.liaoliaobao.bean.user.CodeBean;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -55,10 +55,10 @@ public class GetCodeListFragment extends BaseRiggerRecyclerFragment<CodeBean> {
     }
 
     @Override
-    protected z<PageBean<CodeBean>> requestPage(int page) {
-        // The page to load is taken from currentPage.
+    protected Observable<PageBean<CodeBean>> requestPage(int page) {
+        // The page to load is the page argument.
         return ServiceManager.create(AccountApi.class)
-                .inviteCodeList(currentPage)
+                .inviteCodeList(page)
                 .compose(RxHelper.handleFlatMap());
     }
 
