@@ -1,6 +1,6 @@
 /* Stand-in for the Baidu location SDK (not served here): hands on to the platform LocationManager (GPS and network
    providers that exist) and delivers the latest fix to the registered listeners on the main thread, first as soon as
-   one arrives (or after 3 s: last known, else 0,0), then every scanSpan ms; a scanSpan below 1000 means one fix. */
+   one is known, then every scanSpan ms; a scanSpan below 1000 means one fix. */
 package com.baidu.location;
 
 import android.content.Context;
@@ -87,10 +87,10 @@ public class LocationClient {
                         if (known != null && (last == null || known.getTime() > last.getTime())) last = known;
                         manager.requestLocationUpdates(provider, Math.max(option.scanSpan, 1000), 0, platformListener, Looper.getMainLooper());
                     } catch (SecurityException | IllegalArgumentException e) {
-                        // no permission or no such provider: the 3 s fallback below still delivers
+                        // no permission or no such provider: no fix from it
                     }
                 }
-                handler.postDelayed(tick, 3000);
+                if (last != null) handler.post(tick);
             }
         });
     }

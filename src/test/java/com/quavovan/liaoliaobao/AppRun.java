@@ -1,0 +1,127 @@
+package com.quavovan.liaoliaobao;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jaydenxiao.common.config.BaseUrlConfig;
+import com.jkb.fragment.rigger.rigger.Rigger;
+import com.quavovan.liaoliaobao.module.index.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import stubserver.StubServer;
+
+import java.util.Stack;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app as a device would: the server stand-in, MainActivity, permission grants, location fixes, taps. */
+public final class AppRun {
+    public final StubServer server;
+    public MainActivity activity;
+
+    public AppRun() throws Exception {
+        server = StubServer.start(0);
+        BaseUrlConfig.baseUrl = server.baseUrl();
+        BaseUrlConfig.ossBaseUrl = server.baseUrl() + BaseUrlConfig.MEDIA_PATH;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Launches MainActivity, agrees to the agreement dialog and sends the first location fix. */
+    public AppRun start() throws Exception {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        click(ShadowDialog.getLatestDialog(), R.id.commit);
+        fix(31.23, 121.47);
+        return this;
+    }
+
+    public void fix(double lat, double lng) throws Exception {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(location);
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run until the condition holds (network answers arrive on other threads). */
+    public static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue("condition reached", done.call());
+    }
+
+    public Fragment top() {
+        Stack<String> stack = Rigger.getRigger(activity).getFragmentStack();
+        return stack.isEmpty() ? null : Rigger.getRigger(activity).findFragmentByTag(stack.peek());
+    }
+
+    public void awaitTop(Class<? extends Fragment> type) throws Exception {
+        await(() -> type.isInstance(top()) && top().getView() != null);
+    }
+
+    public <T extends View> T view(int id) {
+        return top().getView().findViewById(id);
+    }
+
+    public void click(int id) {
+        view(id).performClick();
+        idle();
+    }
+
+    public static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        idle();
+    }
+
+    public void type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The fragment on top and the texts it shows. */
+    public String screen() {
+        StringBuilder out = new StringBuilder(top() == null ? "(no screen)" : top().getClass().getSimpleName());
+        if (top() != null && top().getView() != null) texts(top().getView(), out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append("\n  ").append(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}
