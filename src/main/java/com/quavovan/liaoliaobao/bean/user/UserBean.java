@@ -56,6 +56,10 @@ public class UserBean {
         return vip_ended_at;
     }
 
+    public void setVip_ended_at(String vip_ended_at) {
+        this.vip_ended_at = vip_ended_at;
+    }
+
     public String getVerified_at() {
         return verified_at;
     }

@@ -29,6 +29,7 @@ public class MainFragment extends BaseRiggerFragment {
 
     @Override
     protected void initView() {
+        rgMainTab = rootView.findViewById(R.id.rg_main_tab);
         rgMainTab.setOnCheckedChangeListener((group, checkedId) -> Rigger.getRigger(activity)
                 .showFragment(tabs[group.indexOfChild(group.findViewById(checkedId))], R.id.main_tab_container, false));
         rgMainTab.check(R.id.rb_main_home);

@@ -134,8 +134,10 @@ public class LoginFragment extends BaseRiggerFragment<LoginView, LoginPresenter>
     @Override
     public void initView() {
         // All stored preferences are cleared each time the view is built, so the longitude and
-        // latitude read on submit fall back to "0" until stored again.
+        // latitude read on submit fall back to "0" until stored again. The launch route stays done,
+        // or the next fix would show login over the screens opened from here.
         SpUtils.clear();
+        SpUtils.saveBoolean("isSplash", false);
         // The observer joins the lifecycle and gets its callback before permissions are requested
         // under code 0.
         permissionObserver = new RxPermissionsFragmentObserver(this);
@@ -218,7 +220,7 @@ public class LoginFragment extends BaseRiggerFragment<LoginView, LoginPresenter>
         UserCache.saveLoginBean(loginBean);
         UserBean userBean = new UserBean();
         userBean.setGender(loginBean.getGender());
-        userBean.setVerified_at(loginBean.getVip_ended_at());
+        userBean.setVip_ended_at(loginBean.getVip_ended_at());
         userBean.setInvite_code(loginBean.getInvite_code());
         userBean.setInvite_code(loginBean.getInvite_code());
         UserCache.saveUserInfo(userBean);
