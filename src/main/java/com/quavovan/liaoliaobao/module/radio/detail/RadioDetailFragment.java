@@ -1,5 +1,7 @@
 package com.quavovan.liaoliaobao.module.radio.detail;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +13,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jaydenxiao.common.utils.ToastUtils;
 import com.jaydenxiao.common.base.BaseRiggerFragment;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.radio.RadioListBean;
@@ -170,7 +173,7 @@ public class RadioDetailFragment extends BaseRiggerFragment<RadioListView, Radio
                         // The comment goes to the broadcast id of the tapped row.
                         presenter.addBroadcaseComment(bean.getId(), content);
                     }
-                });
+                }).show();
 
                 break;
             case R.id.ll_del:
@@ -217,6 +220,17 @@ public class RadioDetailFragment extends BaseRiggerFragment<RadioListView, Radio
                 SelectImageUtils.showALlImage(this, mediaList, 1, 188);
 
                 break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The picked photo goes with the sign-up, as in RadioListFragment: compressed, else cut, else original.
+        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+            mediaList = PictureSelector.obtainMultipleResult(data);
+            LocalMedia lm = mediaList.get(0);
+            presenter.datingApply(pendingItemId, lm.isCompressed() ? lm.getCompressPath() : lm.isCut() ? lm.getCutPath() : lm.getPath());
         }
     }
 

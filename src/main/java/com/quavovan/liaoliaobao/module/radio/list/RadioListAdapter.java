@@ -139,7 +139,7 @@ public class RadioListAdapter extends BaseQuickAdapter<RadioListBean, BaseViewHo
             holder.setText(R.id.tv_comment,"禁止评论");
         }
 
-        holder.addOnClickListener(R.id.ll_comment).addOnClickListener(R.id.iv_radio_avatar);
+        holder.addOnClickListener(R.id.ll_comment).addOnClickListener(R.id.iv_radio_avatar).addOnClickListener(R.id.ll_del);
 
     }
 
