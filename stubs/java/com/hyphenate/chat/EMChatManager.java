@@ -1,5 +1,6 @@
 /* Stand-in for the Hyphenate chat SDK (not served here): conversations kept in memory per account;
- * a message sent to another account of this process lands in that account's store. */
+ * a message sent to another account of this process lands in that account's store and reaches the
+ * listeners' onMessageReceived once that account is logged in. */
 package com.hyphenate.chat;
 
 import android.os.Handler;
@@ -7,6 +8,7 @@ import android.os.Looper;
 
 import com.hyphenate.EMMessageListener;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,6 +17,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class EMChatManager {
     private final Map<String, Map<String, EMConversation>> stores = new HashMap<>();
     private final List<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
+    /** Messages that arrived for an account and are not yet handed to the listeners. */
+    private final Map<String, List<EMMessage>> inbox = new HashMap<>();
 
     private Map<String, EMConversation> store(String user) {
         Map<String, EMConversation> s = stores.get(user);
@@ -59,12 +63,32 @@ public class EMChatManager {
         synchronized (this) {
             message.from = from;
             conversation(from, message.to).add(message);
-            if (!message.to.equals(from)) conversation(message.to, from).add(message.received());
+            if (!message.to.equals(from)) {
+                EMMessage in = message.received();
+                conversation(message.to, from).add(in);
+                if (!inbox.containsKey(message.to)) inbox.put(message.to, new ArrayList<EMMessage>());
+                inbox.get(message.to).add(in);
+            }
         }
         onMain(new Runnable() {
             @Override
             public void run() {
                 for (EMMessageListener l : listeners) l.onMessageChanged(message, null);
+            }
+        });
+    }
+
+    /** Hands what arrived for the logged-in account to the listeners, on the main thread after the caller. */
+    void deliver() {
+        final List<EMMessage> arrived;
+        synchronized (this) {
+            arrived = me() == null ? null : inbox.remove(me());
+        }
+        if (arrived == null) return;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (EMMessageListener l : listeners) l.onMessageReceived(arrived);
             }
         });
     }

@@ -1,6 +1,8 @@
-/* Stand-in for the Hyphenate chat SDK (not served here): local login; there is no chat server. */
+/* Stand-in for the Hyphenate chat SDK (not served here): local login; there is no chat server, so what was
+ * sent to an account meanwhile arrives when it logs in. */
 package com.hyphenate.chat;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.hyphenate.EMCallBack;
@@ -8,12 +10,18 @@ import com.hyphenate.EMError;
 
 public class EMClient {
     private static final EMClient instance = new EMClient();
-    private final EMChatManager chatManager = new EMChatManager();
+    private EMChatManager chatManager = new EMChatManager();
     private final EMGroupManager groupManager = new EMGroupManager();
     private volatile String currentUser;
 
     public static EMClient getInstance() {
         return instance;
+    }
+
+    /** Starts the SDK for this process: the store lives in memory, so it starts empty, with no one logged in. */
+    public void init(Context context, EMOptions options) {
+        chatManager = new EMChatManager();
+        currentUser = null;
     }
 
     public void login(String username, String password, EMCallBack callback) {
@@ -23,6 +31,7 @@ public class EMClient {
         }
         currentUser = username;
         callback.onSuccess();
+        chatManager.deliver();
     }
 
     public void logout(boolean unbindToken) {

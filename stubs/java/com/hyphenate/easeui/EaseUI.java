@@ -23,6 +23,7 @@ public class EaseUI {
     }
 
     public void init(Context context, EMOptions options, EMMessageListener listener) {
+        EMClient.getInstance().init(context, options);
         EMClient.getInstance().chatManager().addMessageListener(listener);
     }
 
