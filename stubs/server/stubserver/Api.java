@@ -330,6 +330,7 @@ final class Api {
 
     private Object mediaViewe(Req r) {
         Media md = media(r.num("media_id", 0));
+        if (md.userId != r.num("user_id", 0)) throw new ApiError(NOT_FOUND, "照片不存在");
         if (md.isOnce == 1 && r.user.viewedMedia.contains(md.id)) throw fail("照片已焚毁");
         r.user.viewedMedia.add(md.id);
         return "";

@@ -17,6 +17,7 @@ import com.jkb.fragment.rigger.rigger.Rigger;
 import com.quavovan.liaoliaobao.module.index.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,8 +33,13 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppRun {
     public final StubServer server;
     public MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     public AppRun() throws Exception {
+        // ButterKnife's click debouncer is static: a click that threw in an earlier test may have left it off
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         server = StubServer.start(0);
         BaseUrlConfig.baseUrl = server.baseUrl();
         BaseUrlConfig.ossBaseUrl = server.baseUrl() + BaseUrlConfig.MEDIA_PATH;
@@ -44,7 +50,8 @@ public final class AppRun {
 
     /** Launches MainActivity, agrees to the agreement dialog and sends the first location fix. */
     public AppRun start() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         click(ShadowDialog.getLatestDialog(), R.id.commit);
         fix(31.23, 121.47);
@@ -121,7 +128,9 @@ public final class AppRun {
         }
     }
 
+    /** Ends the activity (its fragments leave the shared event bus) and the server. */
     public void stop() {
+        if (controller != null && !activity.isDestroyed()) controller.pause().stop().destroy();
         server.stop();
     }
 }

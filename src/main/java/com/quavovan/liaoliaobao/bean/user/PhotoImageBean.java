@@ -30,6 +30,10 @@ public class PhotoImageBean implements Parcelable {
         return user_id;
     }
 
+    public void setUser_id(int user_id) {
+        this.user_id = user_id;
+    }
+
     public int getIs_once() {
         return is_once;
     }

@@ -173,7 +173,8 @@ public class PhotoImageFragment extends BaseRiggerFragment<PhotoImageView, Photo
                     GlideManager.with((Context) context).load(BaseUrlConfig.ossBaseUrl + photos.get(position).getResource_url()).apply(requestOptions).into(imageView);
                 }
             } else {
-                linearLayout.setVisibility(View.GONE);
+                // An unviewed burn-after-reading photo keeps the overlay that takes the long press
+                linearLayout.setVisibility(photos.get(position).getIs_once() == 1 && TextUtils.isEmpty(photos.get(position).getUser_media_id()) ? View.VISIBLE : View.GONE);
                 GlideManager.with((Context) context).load(BaseUrlConfig.ossBaseUrl + photos.get(position).getResource_url()).into(imageView);
             }
             linearLayout.setOnLongClickListener(new View.OnLongClickListener() {
@@ -181,7 +182,7 @@ public class PhotoImageFragment extends BaseRiggerFragment<PhotoImageView, Photo
                 public boolean onLongClick(View v) {
                     if (canDelete) return false;
                     if (photos.get(position).getIs_once() == 1 && TextUtils.isEmpty(photos.get(position).getUser_media_id())) {
-                        presenter.mediaViewe(photos.get(position).getUser_id(), photos.get(position).getUser_media_id(), position);
+                        presenter.mediaViewe(photos.get(position).getUser_id(), String.valueOf(photos.get(position).getMedia_id()), position);
                     } else if (photos.get(position).getPrice() != 0) {
                         presenter.redalbumPay(photos.get(position).getMedia_id(), position);
                     }

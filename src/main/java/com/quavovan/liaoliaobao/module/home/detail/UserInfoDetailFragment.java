@@ -392,6 +392,7 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
         for (UserInfoBean.UserMedias item: list) {
 
             PhotoImageBean photoImageBean = new PhotoImageBean();
+            photoImageBean.setUser_id(friendId);
             photoImageBean.setUser_media_id(item.getUser_media_id());
             photoImageBean.setIs_once(item.getIs_once());
             photoImageBean.setPrice(item.getPrice());
