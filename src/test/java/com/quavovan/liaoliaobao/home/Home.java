@@ -3,8 +3,6 @@ package com.quavovan.liaoliaobao.home;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.util.ArrayMap;
 import android.support.v4.view.ViewPager;
@@ -34,7 +32,6 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import okhttp3.MediaType;
@@ -77,17 +74,8 @@ final class Home {
         return r.data;
     }
 
-    /** Stops the server; the activity stays, so its fragments leave the shared EventBus (else they answer the next test's login). */
     void stop() {
         app.stop();
-        if (app.activity != null) unregister(app.activity.getSupportFragmentManager());
-    }
-
-    private static void unregister(FragmentManager fm) {
-        for (Fragment f : fm.getFragments()) {
-            if (EventBus.getDefault().isRegistered(f)) EventBus.getDefault().unregister(f);
-            unregister(f.getChildFragmentManager());
-        }
     }
 
     /** Registers with the sent code at the given place and fills the profile (extra: more profile fields). */

@@ -67,7 +67,7 @@ public class RadioRulesTest {
         run.app.activity.onBackPressed();
         run.app.awaitTop(MainFragment.class);
         run.tabs();
-        assertFalse(TextUtils.isEmpty(UserCache.getUserInfo().getVerified_at()));
+        AppRun.await(() -> !TextUtils.isEmpty(UserCache.getUserInfo().getVerified_at()));
 
         comment(run.row(0, R.id.ll_comment), "好呀");
         AppRun.await(() -> "评论成功".equals(toast()));
