@@ -21,8 +21,10 @@ public class Tables {
     private static SQLiteOpenHelper helper;
     private static final Set<Class<?>> created = new HashSet<>();
 
-    public static void init(Context ctx) {
+    public static synchronized void init(Context ctx) {
         context = ctx.getApplicationContext();
+        helper = null;
+        created.clear();
     }
 
     /** The database, with the table of the class created on first use. */

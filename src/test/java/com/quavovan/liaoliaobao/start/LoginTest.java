@@ -97,6 +97,8 @@ public class LoginTest {
         row.performClick();
         app.awaitTop(UserInfoDetailFragment.class);
         AppRun.await(() -> "nick0015".contentEquals(((android.widget.TextView) app.view(R.id.tv_info_nickName)).getText()));
+        // as on a device, the loading dialog holds taps until the view counter has answered
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
         app.click(R.id.ll_social);
         assertEquals("是否使用一次机会解锁Ta的联系方式", Steps.dialogText(R.id.message));
     }

@@ -124,7 +124,7 @@ public class MyRadioRegisterListFragment extends BaseRiggerFragment<RadioRegiste
                 // Any nonzero is_chosen counts as accepted and opens a chat with that user. Zero
                 // sends the accept request first.
                 if (data.getIs_chosen() !=0){
-                    ChatUser user = new ChatUser(data.getId(),data.getNickname(), BaseUrlConfig.ossBaseUrl + data.getAvatar());
+                    ChatUser user = new ChatUser(data.getUser_id(),data.getNickname(), BaseUrlConfig.ossBaseUrl + data.getAvatar());
                     FragmentNavigator.showChatActivity(activity, data.getUser_id() + "");
                 }else {
                     presenter.passRadioRegisterList(data.getUser_id(),position);
