@@ -40,6 +40,10 @@ public final class AppRun {
         java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        // the app's notification ids are static too: start them at 0 as a new process does (their order depends on them)
+        java.lang.reflect.Field ids = com.quavovan.liaoliaobao.utils.LinNotify.class.getDeclaredField("notifyId");
+        ids.setAccessible(true);
+        ids.setInt(null, 0);
         server = StubServer.start(0);
         BaseUrlConfig.baseUrl = server.baseUrl();
         BaseUrlConfig.ossBaseUrl = server.baseUrl() + BaseUrlConfig.MEDIA_PATH;

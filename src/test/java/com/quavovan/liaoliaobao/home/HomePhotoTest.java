@@ -1,6 +1,7 @@
 package com.quavovan.liaoliaobao.home;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -109,6 +111,8 @@ public class HomePhotoTest {
         h.tapRow("小红");
         app.awaitTop(UserInfoDetailFragment.class);
         AppRun.await(() -> shown(app.view(R.id.userui_apply_look_ll)));
+        // the profile loads twice (its error toast each time): wait till both are answered (loading dialogs closed)
+        AppRun.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         assertFalse(shown(app.view(R.id.ll_detail_home)));
         assertFalse(shown(app.view(R.id.ll_bottom)));
         app.click(R.id.userui_apply_look_ll);

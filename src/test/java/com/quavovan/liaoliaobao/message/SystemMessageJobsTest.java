@@ -93,7 +93,7 @@ public class SystemMessageJobsTest {
         AppRun.await(() -> rows.getAdapter().getItemCount() == 17);
         rows.scrollToPosition(16);
         layout(rows, 600);
-        AppRun.await(() -> texts(rows).contains("没有更多了"));
+        AppRun.await(() -> { layout(rows, 600); return texts(rows).contains("没有更多了"); }); // the end row shows on the next layout
         assertTrue(texts(rows).contains("Bella评论了你的约会：评论1\n"));
     }
 
@@ -110,8 +110,7 @@ public class SystemMessageJobsTest {
         assertEquals("同意", agree.getText().toString());
         agree.performClick();
         AppRun.await(() -> api(b, AccountApi.class).getFriendInfo(id(a)).blockingFirst().code == 200);
-        layout(rows, 600);
-        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.tv_message_status).getVisibility());
+        AppRun.await(() -> { layout(rows, 600); return rows.getChildAt(0).findViewById(R.id.tv_message_status).getVisibility() == View.GONE; });
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quavovan.liaoliaobao.user;
 
+import android.app.ProgressDialog;
 import android.support.v4.util.ArrayMap;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.quavovan.liaoliaobao.user.UserRun.*;
 import static org.junit.Assert.*;
@@ -35,10 +37,12 @@ public class AuthWalletTest {
         return ((TextView) app.view(id)).getText().toString();
     }
 
-    /** Switches tabs, as a user does, so the user tab loads the profile again. */
-    private void reloadUserTab() {
+    /** Switches tabs, as a user does, so the user tab loads the profile again; waits till every load is answered (its
+     *  loading dialog closes), so no earlier answer lands after a later one. */
+    private void reloadUserTab() throws Exception {
         app.click(R.id.rb_main_home);
         app.click(R.id.rb_main_user);
+        AppRun.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test
