@@ -12,15 +12,8 @@ public class LitePal {
         Tables.init(context);
     }
 
-    /** All rows of the class, or only those with the given ids. */
-    public static <T> List<T> findAll(Class<T> type, long... ids) {
-        if (ids.length == 0) return Tables.find(type, null, null);
-        String[] args = new String[ids.length];
-        StringBuilder in = new StringBuilder("id in (");
-        for (int i = 0; i < ids.length; i++) {
-            args[i] = String.valueOf(ids[i]);
-            in.append(i == 0 ? "?" : ",?");
-        }
-        return Tables.find(type, in.append(")").toString(), args);
+    /** All rows of the class. */
+    public static <T> List<T> findAll(Class<T> type) {
+        return Tables.find(type, null, null);
     }
 }
