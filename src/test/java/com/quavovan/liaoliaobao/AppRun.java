@@ -10,11 +10,13 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.jaydenxiao.common.config.BaseUrlConfig;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.quavovan.liaoliaobao.module.index.MainActivity;
+import com.quavovan.liaoliaobao.module.index.MainFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -91,8 +93,10 @@ public final class AppRun {
         return stack.isEmpty() ? null : Rigger.getRigger(activity).findFragmentByTag(stack.peek());
     }
 
+    /** Waits for the screen; the main screen shows its first tab once the user's profile has answered. */
     public void awaitTop(Class<? extends Fragment> type) throws Exception {
-        await(() -> type.isInstance(top()) && top().getView() != null);
+        await(() -> type.isInstance(top()) && top().getView() != null
+                && (!(top() instanceof MainFragment) || ((RadioGroup) view(R.id.rg_main_tab)).getCheckedRadioButtonId() != -1));
     }
 
     public <T extends View> T view(int id) {

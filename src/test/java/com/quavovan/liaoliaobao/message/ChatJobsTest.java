@@ -20,7 +20,6 @@ import com.jaydenxiao.common.config.BaseUrlConfig;
 import com.quavovan.liaoliaobao.AppRun;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.user.LoginBean;
-import com.quavovan.liaoliaobao.constant.UserCache;
 import com.quavovan.liaoliaobao.module.index.MainActivity;
 import com.quavovan.liaoliaobao.module.message.chat.ChatActivity;
 
@@ -76,8 +75,6 @@ public class ChatJobsTest {
         LoginBean a = register(app, "13800000021", "Alice", 2), b = register(app, "13800000022", "Bella", 2);
         chatFrom(b, "Bella", a, "在吗");
         login(app, "13800000021");
-        app.click(R.id.rb_main_user);
-        AppRun.await(() -> "Alice".equals(UserCache.getUserInfo().getNickname()));
         EaseConversationList list = conversations(app);
         assertEquals(BaseUrlConfig.ossBaseUrl + "Bella.png", EaseUI.getInstance().getUserProfileProvider().getUser(b.getEasemob_id()).getAvatar());
         list.performItemClick(list.getChildAt(0), 0, 0);

@@ -1,12 +1,8 @@
 package com.quavovan.liaoliaobao.radio;
 
-import android.text.TextUtils;
-
 import com.quavovan.liaoliaobao.AppRun;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.radio.RadioListBean;
-import com.quavovan.liaoliaobao.constant.UserCache;
-import com.quavovan.liaoliaobao.module.index.MainFragment;
 import com.quavovan.liaoliaobao.module.user.auth.AuthIDFragment;
 import com.quavovan.liaoliaobao.module.user.member.MemberFragment;
 
@@ -61,14 +57,16 @@ public class RadioRulesTest {
         tap(run.row(0, R.id.ll_sign));
         confirm("报名约会需要先通过身份认证", R.id.commit);
         run.app.awaitTop(AuthIDFragment.class);
+    }
 
-        // She applies as the verification screen sends it; the reviewer passes it; "我的" reloads her profile.
+    @Test
+    public void verifiedWomanCommentsAndSignsUpRightAfterLogin() throws Exception {
+        run = new RadioRun();
+        String she = run.user(2, "Lily", false);
         run.verified(she);
-        run.app.activity.onBackPressed();
-        run.app.awaitTop(MainFragment.class);
-        run.tabs();
-        AppRun.await(() -> !TextUtils.isEmpty(UserCache.getUserInfo().getVerified_at()));
-
+        run.publish(run.user(1, "Max", false), "一起吃饭", 1, 101, 1, 0);
+        run.login(she);
+        run.awaitRows(1);
         comment(run.row(0, R.id.ll_comment), "好呀");
         AppRun.await(() -> "评论成功".equals(toast()));
         tap(run.row(0, R.id.ll_sign));

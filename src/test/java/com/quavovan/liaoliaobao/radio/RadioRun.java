@@ -28,7 +28,6 @@ import com.quavovan.liaoliaobao.bean.radio.RadioListBean;
 import com.quavovan.liaoliaobao.module.index.MainFragment;
 import com.quavovan.liaoliaobao.module.radio.list.RadioListAdapter;
 import com.quavovan.liaoliaobao.module.radio.list.RadioListFragment;
-import com.quavovan.liaoliaobao.module.user.UserFragment;
 import com.quavovan.liaoliaobao.module.user.register.code.CodeFragment;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -78,11 +77,13 @@ final class RadioRun {
         return mobile;
     }
 
-    /** The logged-in user applies for verification as the verification screen sends it, and the reviewer passes it. */
+    /** The user applies for verification as the verification screen sends it, and the reviewer passes it. */
     void verified(String mobile) throws Exception {
+        TokenStore.putAccessToken(tokens.get(mobile));
         File f = png("id");
         acc().verify(MultipartBody.Part.createFormData("file", f.getName(), RequestBody.create(MediaType.parse("image/png"), f)), "a@b.c", "Li").blockingFirst();
         assertTrue(app.server.approveVerification(mobile));
+        SpUtils.clear();
     }
 
     /** Publishes a broadcast as the given user, as RadioPublishPresenter sends it. */
@@ -116,7 +117,7 @@ final class RadioRun {
         return radio().getBroadcastInfo(id).blockingFirst().data;
     }
 
-    /** Launches the app, logs in through the login screen, opens "我的" (which caches the profile) and then the radio tab. */
+    /** Launches the app, logs in through the login screen and opens the radio tab. */
     RadioRun login(String mobile) throws Exception {
         app.start();
         app.type(R.id.et_login_account, mobile);
@@ -125,13 +126,6 @@ final class RadioRun {
         AppRun.await(() -> app.top() instanceof MainFragment || app.top() instanceof CodeFragment);
         if (app.top() instanceof CodeFragment) app.click(R.id.tv_on_jump); // a man without code or VIP skips the invite code
         app.awaitTop(MainFragment.class);
-        return tabs();
-    }
-
-    /** Opens "我的", which reloads and caches the profile, then the radio tab. */
-    RadioRun tabs() throws Exception {
-        app.click(R.id.rb_main_user);
-        AppRun.await(() -> find(UserFragment.class) != null && ((TextView) find(UserFragment.class).getView().findViewById(R.id.tv_nickName)).length() > 0);
         app.click(R.id.rb_main_radio);
         return this;
     }

@@ -11,7 +11,9 @@ import com.quavovan.liaoliaobao.AppRun;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.api.AccountApi;
 import com.quavovan.liaoliaobao.bean.user.UserBean;
+import com.quavovan.liaoliaobao.module.index.MainFragment;
 import com.quavovan.liaoliaobao.module.user.login.LoginFragment;
+import com.quavovan.liaoliaobao.module.user.material.MaterialFragment;
 import com.quavovan.liaoliaobao.module.user.register.RegisterFragment;
 import com.quavovan.liaoliaobao.module.user.register.selectgender.SelectGenderFragment;
 
@@ -25,7 +27,7 @@ import java.time.Duration;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S4 register: the send-code view, every check in order, the stored token and the way on to gender selection. */
+/** S4 register: the send-code view, every check in order, the stored token, and on through gender and profile to the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private AppRun app;
@@ -92,5 +94,19 @@ public class RegisterTest {
         UserBean me = ServiceManager.create(AccountApi.class).getUserInfo().blockingFirst().data;
         assertEquals(0, me.getGender());
         assertEquals(String.valueOf(me.getId()), EMClient.getInstance().getCurrentUser());
+
+        // A new woman fills in her profile; her home tab then lists men.
+        app.click(R.id.rl_woman);
+        app.click(R.id.tv_register_next);
+        app.awaitTop(MaterialFragment.class);
+        app.type(R.id.et_nickName, "Amy");
+        app.type(R.id.et_qq, "12345");
+        for (int row : new int[]{R.id.ll_job, R.id.ll_age, R.id.ll_range, R.id.ll_address}) Steps.pick(app, row);
+        Steps.choose(app, R.id.ll_show, "看电影");
+        Steps.choose(app, R.id.ll_expect, "交个朋友");
+        Steps.avatar(app);
+        app.click(R.id.tv_commit);
+        app.awaitTop(MainFragment.class);
+        assertNotNull(Steps.find(app.top().getView(), "热门男士"));
     }
 }

@@ -1,6 +1,10 @@
 package com.quavovan.liaoliaobao.start;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +13,8 @@ import android.widget.TextView;
 import com.jaydenxiao.common.manager.ServiceManager;
 import com.jaydenxiao.common.prefs.SpUtils;
 import com.jaydenxiao.common.token.TokenStore;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.quavovan.liaoliaobao.AppRun;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.api.AccountApi;
@@ -16,7 +22,16 @@ import com.quavovan.liaoliaobao.bean.enumbean.SendSmsUrlEnum;
 import com.quavovan.liaoliaobao.bean.user.LoginBean;
 import com.quavovan.liaoliaobao.module.user.material.MaterialPresenter;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the start jobs share: users set up through the server's HTTP API as the app would, and the login screen. */
 final class Steps {
@@ -63,5 +78,41 @@ final class Steps {
             }
         }
         return null;
+    }
+
+    /** Opens a wheel picker of the profile screen and submits its first entries. */
+    static void pick(AppRun app, int row) {
+        app.click(row);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        find(picker.getWindow().getDecorView(), "确定").performClick();
+        AppRun.idle();
+    }
+
+    /** Opens a multi-select dialog of the profile screen, taps the items and confirms. */
+    static void choose(AppRun app, int row, String... items) {
+        app.click(row);
+        DialogFragment dialog = (DialogFragment) app.top().getChildFragmentManager().findFragmentByTag(row == R.id.ll_show ? "showDialog" : "dialog");
+        View root = dialog.getDialog().getWindow().getDecorView();
+        for (String item : items) {
+            ((View) find(root, item).getParent()).performClick();
+            AppRun.idle();
+        }
+        root.findViewById(R.id.confirmBtn).performClick();
+        AppRun.idle();
+    }
+
+    /** Taps the profile screen's avatar; the photo picker answers with a new PNG file, which is returned. */
+    static File avatar(AppRun app) throws Exception {
+        app.click(R.id.rl_image);
+        ShadowActivity.IntentForResult started = shadowOf(app.activity).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorActivity.class.getName(), started.intent.getComponent().getClassName());
+        File png = new File(app.activity.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<LocalMedia> picked = new ArrayList<>(Arrays.asList(new LocalMedia(png.getPath())));
+        shadowOf(app.activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("picture.result", picked));
+        AppRun.idle();
+        return png;
     }
 }

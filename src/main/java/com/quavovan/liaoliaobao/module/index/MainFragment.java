@@ -6,8 +6,14 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import com.jaydenxiao.common.base.BaseRiggerFragment;
+import com.jaydenxiao.common.baserx.ApiSubscriber;
+import com.jaydenxiao.common.baserx.RxHelper;
+import com.jaydenxiao.common.manager.ServiceManager;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.quavovan.liaoliaobao.R;
+import com.quavovan.liaoliaobao.api.AccountApi;
+import com.quavovan.liaoliaobao.bean.user.UserBean;
+import com.quavovan.liaoliaobao.constant.UserCache;
 import com.quavovan.liaoliaobao.module.home.HomeFragment;
 import com.quavovan.liaoliaobao.module.message.MessageFragment;
 import com.quavovan.liaoliaobao.module.radio.RadioFragment;
@@ -16,6 +22,7 @@ import com.quavovan.liaoliaobao.module.user.UserFragment;
 /**
  * Main screen: home, radio, message and user tabs. The tabs live in the activity's fragment
  * manager (ChatMessageListener looks for MessageFragment there), shown in this view's container.
+ * The signed-in user's profile is cached first: the home tab reads its gender, chats their nickname.
  */
 public class MainFragment extends BaseRiggerFragment {
     @BindView(R.id.rg_main_tab)
@@ -32,7 +39,25 @@ public class MainFragment extends BaseRiggerFragment {
         rgMainTab = rootView.findViewById(R.id.rg_main_tab);
         rgMainTab.setOnCheckedChangeListener((group, checkedId) -> Rigger.getRigger(activity)
                 .showFragment(tabs[group.indexOfChild(group.findViewById(checkedId))], R.id.main_tab_container, false));
-        rgMainTab.check(R.id.rb_main_home);
+        ServiceManager.create(AccountApi.class).getUserInfo()
+                .compose(bindToLife())
+                .compose(RxHelper.<UserBean>handleFlatMap())
+                .subscribe(new ApiSubscriber<UserBean>(activity) {
+                    @Override
+                    protected void onSuccess(UserBean userBean) {
+                        UserCache.saveUserInfo(userBean);
+                    }
+
+                    @Override
+                    protected void onTokenInvalid() {
+                        tokenInvalid();
+                    }
+
+                    @Override
+                    protected void onFinish() {
+                        rgMainTab.check(R.id.rb_main_home);
+                    }
+                });
     }
 
     @Override
