@@ -72,6 +72,11 @@ public class SlidingTabLayout extends HorizontalScrollView {
             public CharSequence getPageTitle(int position) {
                 return SlidingTabLayout.this.titles[position];
             }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                // a page that is left keeps its fragment, its view and its state
+            }
         });
         vp.removeOnPageChangeListener(pageListener);
         vp.addOnPageChangeListener(pageListener);

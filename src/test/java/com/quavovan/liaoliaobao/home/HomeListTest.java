@@ -69,6 +69,8 @@ public class HomeListTest {
         Home.tap(home(), "认证");
         AppRun.await(() -> rows(h.list()) == 1);
         assertEquals("女16", Home.bean(h.list(), 0).getNickname());
+        Home.tap(home(), "热门");
+        assertEquals(16, rows(h.list()));
 
         // The toggle shows the men; a same-gender row has no follow button and does not open.
         app.click(R.id.ll_man);
@@ -101,24 +103,14 @@ public class HomeListTest {
     }
 
     @Test
-    public void searchFiltersByNicknameInTheGenderTheHomeHandsOn() throws Exception {
+    public void searchFiltersByNicknameInTheGenderOnScreen() throws Exception {
         h.user("13900000001", 2, "女1");
         h.user("13900000002", 2, "女2");
         h.user("13800000002", 1, "男2");
         h.invite(MAN, "13900000001");
         app.start();
         h.login(MAN);
-        // Home hands on the gender of its toggle (男士 while the women are listed).
-        app.click(R.id.iv_home_search);
-        app.awaitTop(SearchFragment.class);
-        app.type(R.id.et_search, "男");
-        app.click(R.id.tv_search);
-        RecyclerView found = app.top().getView().findViewById(R.id.recyclerView);
-        AppRun.await(() -> rows(found) == 1);
-        assertEquals("男2", Home.bean(found, 0).getNickname());
-        app.activity.onBackPressed();
-
-        app.click(R.id.ll_man);
+        // Search lists the gender on screen: women, then men after the toggle.
         app.click(R.id.iv_home_search);
         app.awaitTop(SearchFragment.class);
         app.type(R.id.et_search, "女1");
@@ -127,5 +119,17 @@ public class HomeListTest {
         AppRun.await(() -> rows(women) == 1);
         Home.row(women, 0).performClick();
         app.awaitTop(UserInfoDetailFragment.class);
+        app.activity.onBackPressed();
+        app.activity.onBackPressed();
+        app.awaitTop(MainFragment.class);
+
+        app.click(R.id.ll_man);
+        app.click(R.id.iv_home_search);
+        app.awaitTop(SearchFragment.class);
+        app.type(R.id.et_search, "男");
+        app.click(R.id.tv_search);
+        RecyclerView found = app.top().getView().findViewById(R.id.recyclerView);
+        AppRun.await(() -> rows(found) == 1);
+        assertEquals("男2", Home.bean(found, 0).getNickname());
     }
 }

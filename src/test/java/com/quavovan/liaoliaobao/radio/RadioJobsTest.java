@@ -102,7 +102,7 @@ public class RadioJobsTest {
     @Test
     public void publishChecksInOrderAndPaysForTheDaysSecond() throws Exception {
         run = new RadioRun();
-        String she = run.user(2, "Lily", false);
+        String she = run.user(2, "Lily", false), other = run.user(2, "Ann", false);
         run.publish(she, "今天第一条", 1, 101, 1, 0);
         run.login(she);
         ShadowLocationManager gps = shadowOf((LocationManager) run.app.activity.getSystemService(Context.LOCATION_SERVICE));
@@ -152,6 +152,8 @@ public class RadioJobsTest {
         run.answerPicker(9, png("p1"), png("p2"));
         assertEquals(3, ((RecyclerView) run.app.view(R.id.bga_ninePhotoLayout)).getAdapter().getItemCount());
         run.app.click(R.id.cbx_comments);
+        assertEquals("对同性可见", text(run.app.view(R.id.cbx_gender)));
+        run.app.click(R.id.cbx_gender);
 
         // Her second broadcast of the day needs paying: the order goes to WeChat, which is not installed.
         run.app.click(R.id.tv_commit);
@@ -168,6 +170,7 @@ public class RadioJobsTest {
         assertEquals(today + "晚上", mine.getDating_time_str());
         assertEquals(0, mine.getOpen_comment());
         assertEquals(2, mine.getBroadcastResources().size());
+        assertEquals("周末一起看电影", run.listedTo(other).get(0).getText());
     }
 
     @Test

@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -110,6 +111,17 @@ final class RadioRun {
     /** Reads the server's state through the app's API with the logged-in user's token. */
     static RadioApi radio() {
         return ServiceManager.create(RadioApi.class);
+    }
+
+    /** The broadcasts that the server lists to the given user (any gender, any city), newest first. */
+    List<RadioListBean> listedTo(String mobile) {
+        String own = TokenStore.getAccessToken();
+        TokenStore.putAccessToken(tokens.get(mobile));
+        try {
+            return radio().getBroadcastsList(null, null, null, 1).blockingFirst().data.getData();
+        } finally {
+            TokenStore.putAccessToken(own);
+        }
     }
 
     /** The broadcast as the server tells the logged-in user. */

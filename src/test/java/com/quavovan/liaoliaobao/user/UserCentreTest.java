@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.quavovan.liaoliaobao.AppRun;
 import com.quavovan.liaoliaobao.R;
+import com.quavovan.liaoliaobao.bean.user.UpdateMediaBean;
 import com.quavovan.liaoliaobao.module.index.MainFragment;
 import com.quavovan.liaoliaobao.module.photoImage.PhotoImageFragment;
 import com.quavovan.liaoliaobao.module.user.material.MaterialFragment;
@@ -15,6 +16,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import static com.quavovan.liaoliaobao.user.UserRun.*;
 import static org.junit.Assert.*;
@@ -58,13 +61,17 @@ public class UserCentreTest {
         AppRun.await(() -> grid.getAdapter().getItemCount() == 2);
         assertEquals(1, acc().updateMedia(me().getId()).blockingFirst().data.get(0).getType());
 
-        // U4: open a photo and delete it
-        tapRow(grid, 0, 0);
+        // U4: open the second photo and delete it; the first stays
+        int first = acc().updateMedia(me().getId()).blockingFirst().data.get(0).getId();
+        tapRow(grid, 1, 0);
         app.awaitTop(PhotoImageFragment.class);
+        assertEquals("2/2", text(R.id.toolbar_title_tv).getText().toString());
         assertEquals("删除", text(R.id.tv_right).getText().toString());
         app.click(R.id.tv_right);
         AppRun.await(() -> "删除成功".equals(AppRun.toast()));
-        assertEquals(1, acc().updateMedia(me().getId()).blockingFirst().data.size());
+        List<UpdateMediaBean> left = acc().updateMedia(me().getId()).blockingFirst().data;
+        assertEquals(1, left.size());
+        assertEquals(first, left.get(0).getId());
         app.activity.onBackPressed();
         app.awaitTop(MainFragment.class);
 

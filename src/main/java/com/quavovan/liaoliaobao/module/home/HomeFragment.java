@@ -51,7 +51,7 @@ public class HomeFragment extends BaseRiggerFragment implements RxPermissionsFra
     String[] secondTabTitles;
 
     /**
-     * Passed to search and flipped by isParentInvisible. Its default is 2, set in initFields.
+     * Flipped by isParentInvisible. Its default is 2, set in initFields.
      */
     private int gender;
 
@@ -145,8 +145,9 @@ public class HomeFragment extends BaseRiggerFragment implements RxPermissionsFra
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_home_search:
+                // Searches the gender on screen: the first pager lists men, the second women.
                 // Coordinates are read as strings from preferences, with "0" when none are stored.
-                FragmentNavigator.showSearchFragment(activity, gender, SpUtils.getString("longitude","0"), SpUtils.getString("latitude","0"));
+                FragmentNavigator.showSearchFragment(activity, viewPager.getVisibility() == View.GONE ? 2 : 1, SpUtils.getString("longitude","0"), SpUtils.getString("latitude","0"));
                 break;
             case R.id.ll_man:
                 isParentInvisible();

@@ -114,7 +114,6 @@ public class PhotoImageFragment extends BaseRiggerFragment<PhotoImageView, Photo
         adapter = new PhotoPagerAdapter();
         photoViewPager.setAdapter(adapter);
         photoViewPager.setOffscreenPageLimit(photos.size());
-        photoViewPager.setCurrentItem(position);
         photoViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -132,6 +131,7 @@ public class PhotoImageFragment extends BaseRiggerFragment<PhotoImageView, Photo
 
             }
         });
+        photoViewPager.setCurrentItem(position);
 
     }
 
