@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's backend (see StubServer): its routes and handlers. */
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -125,13 +126,10 @@ final class Api {
         on("GET", "users/account", r -> m("cash", r.user.cash, "withdrawal", r.user.withdrawal, "frozen", 0));
         on("POST", "CashApplies/apply", this::withdraw);
         on("POST", "users/verify", this::verify);
-        // settings and lookup lists
+        // settings
         on("GET", "SystemConfigs/vipExplain", r -> seed.get("vipExplain"));
         on("GET", "SystemConfigs/vipMenuPrice", r -> seed.get("vipMenuPrice"));
         on("GET", "SystemConfigs/kf", r -> seed.get("kf"));
-        on("GET", "appointment/careers", r -> seed.get("careers"));
-        on("GET", "appointment/regions", r -> seed.get("regions"));
-        on("GET", "appointment/datingHopes", r -> seed.get("datingHopes"));
         // orders
         on("POST", "Orders/vipPay", this::vipPay);
         on("POST", "Orders/contactPay/{user_id}", r -> order(r, "contact", other(r, "user_id").id, price("contact")));
@@ -154,7 +152,6 @@ final class Api {
         on("POST", "Broadcasts/datingApply/{id}", this::datingApply);
         on("GET", "Broadcasts/applies", this::appliesList);
         on("POST", "Broadcasts/pass/{id}", this::passDating);
-        on("POST", "Broadcasts/readImg/{id}", this::readImg);
         on("POST", "Broadcasts/delBroadcast", r -> {
             latest(r.user, true).deleted = true;
             return "";
@@ -164,7 +161,6 @@ final class Api {
         on("POST", "Comments/delBroadcast/{id}", this::delComment);
         // notifications
         on("GET", "Notifications/notificationsList", r -> page(r, noticesOf(r.user, r.str("type")), this::notice));
-        on("GET", "Notifications/systemMsg", r -> page(r, noticesOf(r.user, "8,9,10,11,12,13"), this::notice));
     }
 
     private void on(String method, String pattern, H h) {
@@ -687,13 +683,6 @@ final class Api {
         if (found == null) throw new ApiError(NOT_FOUND, "报名不存在");
         found.chosen = 1;
         notify(users.get(applicant), N_DATING_PASSED, r.user, r.user.nickname + "，同意了你的约会报名", null);
-        return "";
-    }
-
-    private Object readImg(Req r) {
-        Apply a = applies.get(r.num("id", 0));
-        if (a == null || broadcasts.get(a.broadcastId).userId != r.user.id) throw new ApiError(NOT_FOUND, "报名不存在");
-        a.read = 1;
         return "";
     }
 

@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's backend (see StubServer): its records. */
 package stubserver;
 
 import com.google.gson.Gson;
@@ -91,7 +92,7 @@ final class Data {
     }
 
     static final class Apply {
-        int id, broadcastId, userId, chosen, read;
+        int id, broadcastId, userId, chosen;
         String img, createdAt = now();
     }
 

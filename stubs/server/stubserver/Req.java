@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's backend (see StubServer): its request parsing. */
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;

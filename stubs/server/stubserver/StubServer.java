@@ -1,6 +1,6 @@
 /* Stand-in for the app's backend (not to be had here): a small HTTP server on this machine's loopback that
- * answers every endpoint of the app's API interfaces from records kept in memory, plus the seed data in
- * seed.json beside this file. Media uploads are served back under MEDIA_PATH. */
+ * answers the endpoints the app calls from records kept in memory, plus the seed data in seed.json beside
+ * this file. Media uploads are served back under MEDIA_PATH. */
 package stubserver;
 
 import com.google.gson.JsonObject;

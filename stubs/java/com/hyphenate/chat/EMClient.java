@@ -13,15 +13,19 @@ public class EMClient {
     private EMChatManager chatManager = new EMChatManager();
     private final EMGroupManager groupManager = new EMGroupManager();
     private volatile String currentUser;
+    /** The HMS push token handed on for this device, as the chat server would register it. */
+    private volatile String hmsPushToken;
 
     public static EMClient getInstance() {
         return instance;
     }
 
-    /** Starts the SDK for this process: the store lives in memory, so it starts empty, with no one logged in. */
+    /** Starts the SDK for this process: the store lives in memory, so it starts empty, with no one logged in
+     * and no push token. */
     public void init(Context context, EMOptions options) {
         chatManager = new EMChatManager();
         currentUser = null;
+        hmsPushToken = null;
     }
 
     public void login(String username, String password, EMCallBack callback) {
@@ -50,7 +54,8 @@ public class EMClient {
         return groupManager;
     }
 
-    /** No push server here: the token is not used. */
+    /** No push server here: the token is kept, nothing is pushed with it. */
     public void sendHMSPushTokenToServer(String token) {
+        hmsPushToken = token;
     }
 }

@@ -34,10 +34,13 @@ public class ApiRulesTest {
     interface Api {
         @GET("ping")
         Observable<BaseRespose<String>> ping();
+
+        @GET("ping")
+        Observable<BaseRespose<BaseRespose<String>>> bean();
     }
 
-    static class Rec extends ApiSubscriber<String> {
-        String value;
+    static class Rec<T> extends ApiSubscriber<T> {
+        T value;
         ApiException error;
         boolean tokenInvalid, finished, onMain;
 
@@ -46,7 +49,7 @@ public class ApiRulesTest {
         }
 
         @Override
-        protected void onSuccess(String s) {
+        protected void onSuccess(T s) {
             value = s;
             onMain = Looper.myLooper() == Looper.getMainLooper();
         }
@@ -81,10 +84,10 @@ public class ApiRulesTest {
         server.shutdown();
     }
 
-    private Rec call(MockResponse response) throws Exception {
+    private <T> Rec<T> call(MockResponse response, Observable<BaseRespose<T>> request) throws Exception {
         server.enqueue(response);
-        Rec rec = new Rec();
-        ServiceManager.create(Api.class).ping().compose(RxHelper.handleFlatMap()).subscribe(rec);
+        Rec<T> rec = new Rec<>();
+        request.compose(RxHelper.handleFlatMap()).subscribe(rec);
         for (int i = 0; i < 250 && !rec.finished; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -93,7 +96,11 @@ public class ApiRulesTest {
         return rec;
     }
 
-    private Rec call(String body) throws Exception {
+    private Rec<String> call(MockResponse response) throws Exception {
+        return call(response, ServiceManager.create(Api.class).ping());
+    }
+
+    private Rec<String> call(String body) throws Exception {
         return call(new MockResponse().setBody(body));
     }
 
@@ -101,7 +108,7 @@ public class ApiRulesTest {
     public void successGivesDataOnMainThreadAndSendsStoredToken() throws Exception {
         TokenStore.putTokenType("Bearer");
         TokenStore.putAccessToken("tok123");
-        Rec rec = call("{\"code\":" + ApiCode.SUCCESS + ",\"message\":\"ok\",\"data\":\"pong\"}");
+        Rec<String> rec = call("{\"code\":" + ApiCode.SUCCESS + ",\"message\":\"ok\",\"data\":\"pong\"}");
         assertEquals("pong", rec.value);
         assertTrue(rec.onMain);
         assertNull(rec.error);
@@ -110,7 +117,7 @@ public class ApiRulesTest {
 
     @Test
     public void otherCodeReachesOnErrorWithServerMessage() throws Exception {
-        Rec rec = call("{\"code\":10071,\"message\":\"付费后查看\",\"data\":null}");
+        Rec<String> rec = call("{\"code\":10071,\"message\":\"付费后查看\",\"data\":null}");
         assertNull(rec.value);
         assertEquals(10071, rec.error.getCode());
         assertEquals("付费后查看", rec.error.getDisplayMessage());
@@ -119,16 +126,18 @@ public class ApiRulesTest {
 
     @Test
     public void tokenInvalidCodeGoesToOnTokenInvalid() throws Exception {
-        Rec rec = call("{\"code\":" + ApiCode.TOKEN_INVALID + ",\"message\":\"expired\"}");
+        Rec<String> rec = call("{\"code\":" + ApiCode.TOKEN_INVALID + ",\"message\":\"expired\"}");
         assertTrue(rec.tokenInvalid);
         assertNull(rec.error);
         assertTrue(call(new MockResponse().setResponseCode(ApiCode.TOKEN_INVALID)).tokenInvalid);
     }
 
     @Test
-    public void nullDataStillReachesOnSuccess() throws Exception {
-        Rec rec = call("{\"code\":" + ApiCode.SUCCESS + ",\"message\":\"ok\",\"data\":null}");
-        assertNotNull(rec.value);
+    public void nullDataReachesOnSuccessAsNull() throws Exception {
+        Rec<BaseRespose<String>> rec = call(new MockResponse().setBody("{\"code\":" + ApiCode.SUCCESS + ",\"message\":\"ok\",\"data\":null}"),
+                ServiceManager.create(Api.class).bean());
+        assertTrue(rec.onMain);
+        assertNull(rec.value);
         assertNull(rec.error);
     }
 }

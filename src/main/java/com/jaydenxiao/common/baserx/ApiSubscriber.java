@@ -12,8 +12,9 @@ import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
 
 /**
- * Observer for one request: an optional loading dialog, the value to onSuccess, any failure as an
- * ApiException to onError, the token-invalid code to onTokenInvalid, and onFinish at the end.
+ * Observer for one request: an optional loading dialog, the value (null without data) to onSuccess,
+ * any failure as an ApiException to onError, the token-invalid code to onTokenInvalid, and onFinish
+ * at the end.
  */
 public abstract class ApiSubscriber<T> implements Observer<T> {
     private final Context context;
@@ -38,7 +39,7 @@ public abstract class ApiSubscriber<T> implements Observer<T> {
 
     @Override
     public void onNext(T t) {
-        onSuccess(t);
+        onSuccess(t == RxHelper.NO_DATA ? null : t);
     }
 
     @Override

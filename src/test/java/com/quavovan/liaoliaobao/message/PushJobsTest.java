@@ -9,6 +9,7 @@ import android.support.v4.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.widget.EaseConversationList;
 import com.jaydenxiao.common.prefs.SpUtils;
 import com.jaydenxiao.common.token.TokenStore;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.List;
@@ -109,9 +109,9 @@ public class PushJobsTest {
         app.activity.sendBroadcast(new Intent("com.huawei.android.push.intent.REGISTRATION").putExtra("device_token", "hw-token-1"));
         app.activity.sendBroadcast(new Intent("com.huawei.android.push.intent.REGISTRATION").putExtra("device_token", ""));
         AppRun.idle();
-        StringBuilder log = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("HWHMSPush")) log.append(item.msg).append('|');
-        assertEquals("register huawei hms push token success token:hw-token-1|register huawei hms push token fail!|", log.toString());
+        java.lang.reflect.Field kept = EMClient.class.getDeclaredField("hmsPushToken");
+        kept.setAccessible(true);
+        assertEquals("hw-token-1", kept.get(EMClient.getInstance()));
     }
 
     @Test

@@ -220,6 +220,7 @@ public class RadioJobsTest {
         int id = run.id(0);
         tap(run.row(0, R.id.iv_radio_avatar));
         run.app.awaitTop(UserInfoDetailFragment.class);
+        AppRun.await(() -> "Lily".equals(text(run.app.view(R.id.tv_title))));
         run.app.click(R.id.rl_info_broadcast);
         run.app.awaitTop(RadioDetailFragment.class);
         AppRun.await(() -> ((RecyclerView) run.app.view(R.id.recyclerView)).getAdapter().getItemCount() == 1);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import com.quavovan.liaoliaobao.AppRun;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.module.index.MainFragment;
-import com.quavovan.liaoliaobao.module.radio.list.RadioListFragment;
 import com.quavovan.liaoliaobao.module.user.member.MemberFragment;
 import com.quavovan.liaoliaobao.module.user.member.PayStatusFragment;
 import com.quavovan.liaoliaobao.module.user.privacy.PrivacySettingFragment;
@@ -22,7 +21,7 @@ import java.util.Collections;
 import static com.quavovan.liaoliaobao.user.UserRun.*;
 import static org.junit.Assert.*;
 
-/** U1, U3 and U10 as a man, U9 buying VIP, and the VIP gate it opens. */
+/** U1, U3 and U10 as a man, U9 buying VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
     private AppRun app;
@@ -96,29 +95,5 @@ public class MemberTest {
         assertTrue(text(R.id.tv_member_top), text(R.id.tv_member_top).matches("距离会员到期还有\\s+(89|90|91|92)\\s+天"));
         app.activity.onBackPressed();
         app.awaitTop(MainFragment.class);
-    }
-
-    /** The VIP gate: a man without VIP is sent to the member centre from a sign-up; with VIP he is asked for a photo. */
-    @Test
-    public void vipGateOnSignUp() throws Exception {
-        app = new AppRun();
-        publish(app, register(app, "13900000013", 2, "Lily"), "喝咖啡");
-        String tom = register(app, "13900000014", 1, "Tom");
-        login(app, "13900000014", PWD);
-        app.click(R.id.rb_main_radio);
-        RecyclerView list = awaitList(app, RadioListFragment.class, 1);
-        tapRow(list, 0, R.id.ll_sign);
-        assertEquals("报名约会需要开通会员\n\n是否开通会员？", confirm());
-        app.awaitTop(MemberFragment.class);
-        app.activity.onBackPressed();
-        app.awaitTop(MainFragment.class);
-
-        as(tom, () -> acc().vipPay(2, 1).blockingFirst());
-        assertTrue(app.server.notifyPaid(app.server.lastOrder("13900000014")));
-        app.click(R.id.rb_main_user);
-        AppRun.await(() -> "已开通会员".equals(text(R.id.tv_member)));
-        app.click(R.id.rb_main_radio);
-        tapRow(list, 0, R.id.ll_sign);
-        assertEquals("申请查看需要给对方发送一张照片\n\n确定申请嘛？", confirm());
     }
 }

@@ -3,8 +3,6 @@ package com.quavovan.liaoliaobao.module.index;
 import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
 
-import butterknife.BindView;
-
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jaydenxiao.common.baserx.ApiSubscriber;
 import com.jaydenxiao.common.baserx.RxHelper;
@@ -25,7 +23,6 @@ import com.quavovan.liaoliaobao.module.user.UserFragment;
  * The signed-in user's profile is cached first: the home tab reads its gender, chats their nickname.
  */
 public class MainFragment extends BaseRiggerFragment {
-    @BindView(R.id.rg_main_tab)
     RadioGroup rgMainTab;
     private final Fragment[] tabs = {new HomeFragment(), new RadioFragment(), new MessageFragment(), new UserFragment()};
 
