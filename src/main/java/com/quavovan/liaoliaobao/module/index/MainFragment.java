@@ -20,7 +20,7 @@ import com.quavovan.liaoliaobao.module.user.UserFragment;
 /**
  * Main screen: home, radio, message and user tabs. The tabs live in the activity's fragment
  * manager (ChatMessageListener looks for MessageFragment there), shown in this view's container.
- * The signed-in user's profile is cached first: the home tab reads its gender, chats their nickname.
+ * The signed-in user's profile is cached first: the home tab reads its gender, a chat its nickname.
  */
 public class MainFragment extends BaseRiggerFragment {
     RadioGroup rgMainTab;
