@@ -54,8 +54,9 @@ public final class AppRun {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Launches MainActivity, agrees to the agreement dialog and sends the first location fix. */
+    /** Ends the activity it launched before, launches MainActivity, agrees to the agreement dialog and sends the first location fix. */
     public AppRun start() throws Exception {
+        endActivity();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();
@@ -138,7 +139,11 @@ public final class AppRun {
 
     /** Ends the activity (its fragments leave the shared event bus) and the server. */
     public void stop() {
-        if (controller != null && !activity.isDestroyed()) controller.pause().stop().destroy();
+        endActivity();
         server.stop();
+    }
+
+    private void endActivity() {
+        if (controller != null && !activity.isDestroyed()) controller.pause().stop().destroy();
     }
 }

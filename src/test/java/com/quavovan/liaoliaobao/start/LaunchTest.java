@@ -17,6 +17,9 @@ import com.quavovan.liaoliaobao.module.index.SplashFragment;
 import com.quavovan.liaoliaobao.module.user.login.LoginFragment;
 import com.quavovan.liaoliaobao.module.user.register.protocol.ProtocolFragment;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,7 @@ public class LaunchTest {
 
     @After
     public void tearDown() {
+        RxAndroidPlugins.reset();
         app.stop();
     }
 
@@ -54,6 +58,19 @@ public class LaunchTest {
         Steps.login(app, "13900000002", Steps.PWD);
         app.awaitTop(MainFragment.class);
         first.pause().stop().destroy();
+
+        // back before the profile has answered (its answer held): the request's end then changes nothing
+        TestScheduler held = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> held);
+        app.start();
+        AppRun.await(() -> app.top() instanceof MainFragment && app.top().getView() != null);
+        assertEquals(-1, ((RadioGroup) app.view(R.id.rg_main_tab)).getCheckedRadioButtonId());
+        app.activity.onBackPressed();
+        AppRun.idle();
+        assertTrue(app.activity.isFinishing());
+        held.triggerActions();
+        AppRun.idle();
+        RxAndroidPlugins.reset();
 
         app.start();
         app.awaitTop(MainFragment.class);

@@ -52,7 +52,8 @@ public class MainFragment extends BaseRiggerFragment {
 
                     @Override
                     protected void onFinish() {
-                        rgMainTab.check(R.id.rb_main_home);
+                        // the end bindToLife() brings when the view goes has no screen to show
+                        if (getView() != null) rgMainTab.check(R.id.rb_main_home);
                     }
                 });
     }
