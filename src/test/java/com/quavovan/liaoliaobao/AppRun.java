@@ -65,6 +65,12 @@ public final class AppRun {
         return this;
     }
 
+    /** Recreates the activity as a rotation does: its fragments come back from their saved state. */
+    public void recreate() {
+        activity = controller.recreate().get();
+        idle();
+    }
+
     public void fix(double lat, double lng) throws Exception {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);

@@ -73,7 +73,7 @@ public class AppConstants {
                 "        {\n" +
                 "            \"id\": 8,\n" +
                 "                \"name\": \"其他\"\n" +
-                "        },\n" +
+                "        }\n" +
                 "    ]\n").trim(),new TypeToken<List<DatingHopesBean>>() {
         }.getType());
 

@@ -1,5 +1,9 @@
 package com.quavovan.liaoliaobao.start;
 
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.jaydenxiao.common.config.BaseUrlConfig;
@@ -63,6 +67,10 @@ public class ProfileTest {
         Steps.pick(app, R.id.ll_age);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(R.id.tv_age));
         commit("请选择约会节目");
+        app.click(R.id.ll_show);
+        Dialog shows = ((DialogFragment) app.top().getChildFragmentManager().findFragmentByTag("showDialog")).getDialog();
+        assertEquals(8, ((RecyclerView) shows.findViewById(R.id.mRecycleView)).getAdapter().getItemCount());
+        AppRun.click(shows, R.id.tv_cancelBtn);
         Steps.choose(app, R.id.ll_show, "健康运动", "夜蒲聚会", "我是吃货", "看电影");
         assertEquals("最多能选择3个", AppRun.toast());
         assertEquals(new HashSet<>(Arrays.asList("健康运动", "夜蒲聚会", "我是吃货")), new HashSet<>(Arrays.asList(text(R.id.tv_show).split(","))));
@@ -95,6 +103,23 @@ public class ProfileTest {
         assertNotNull(me.getAvatar());
         byte[] served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(BaseUrlConfig.ossBaseUrl + me.getAvatar()).build()).execute().body().bytes();
         assertEquals(png.length(), served.length);
+    }
+
+    /** A multi-select dialog open when the screen is recreated closes, as its items are not kept. */
+    @Test
+    public void recreatedShowDialogCloses() throws Exception {
+        app = new AppRun();
+        Steps.user(app, "13900000033", 0);
+        app.start().awaitTop(LoginFragment.class);
+        Steps.login(app, "13900000033", Steps.PWD);
+        app.awaitTop(SelectGenderFragment.class);
+        app.click(R.id.rl_man);
+        app.click(R.id.tv_register_next);
+        app.awaitTop(MaterialFragment.class);
+        app.click(R.id.ll_show);
+        app.recreate();
+        Fragment material = app.activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MaterialFragment).findFirst().get();
+        assertNull(material.getChildFragmentManager().findFragmentByTag("showDialog"));
     }
 
     private String text(int id) {

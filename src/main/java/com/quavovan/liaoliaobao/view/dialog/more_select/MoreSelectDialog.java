@@ -121,7 +121,7 @@ public class MoreSelectDialog<T> extends DialogFragment {
 
     /**
      * Items and listener are kept in plain fields, not fragment arguments, so a fragment recreated
-     * by the system through the no-arg constructor starts without them.
+     * by the system through the no-arg constructor starts without them and closes.
      */
     public static MoreSelectDialog newInstance(List items, OnConfirmClickListener listener) {
         MoreSelectDialog moreSelectDialog = new MoreSelectDialog();
@@ -213,7 +213,11 @@ public class MoreSelectDialog<T> extends DialogFragment {
         adapter = new MoreSelectAdapter();
         mRecycleView.setAdapter(adapter);
         // initStates sizes the flag array to items, all false, so items must be set before the
-        // view is created; a null list throws here.
+        // view is created. A dialog the system recreates has none, so it closes itself.
+        if (items == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         adapter.setNewData(items);
         adapter.initStates(items);
         if (!TextUtils.isEmpty(title)) tvTitle.setText(title);
@@ -231,12 +235,13 @@ public class MoreSelectDialog<T> extends DialogFragment {
                         // The flag is toggled before counting. If the count then exceeds
                         // maxSelect, the flag is forced back to false and no redraw runs. Example:
                         // maxSelect 3 with three selected, a fourth tap gives 4 > 3 and is
-                        // reverted; a deselect only lowers the count. The limit check and redraw
-                        // run only while tvSelectedNumber is bound.
+                        // reverted; a deselect only lowers the count. A maxSelect of -1 (unset)
+                        // sets no limit. The limit check and redraw run only while
+                        // tvSelectedNumber is bound.
                         MoreSelectDialog.this.adapter.getSelectStates()[position] = !MoreSelectDialog.this.adapter.getSelectStates()[position];
                         if (null != tvSelectedNumber){
                             int size = getSelectedPosition().size();
-                            if (size>maxSelect){
+                            if (maxSelect != -1 && size>maxSelect){
                                 ToastUtils.showLong("最多能选择"+maxSelect+"个");
                                 MoreSelectDialog.this.adapter.getSelectStates()[position] = false;
                                 return;
