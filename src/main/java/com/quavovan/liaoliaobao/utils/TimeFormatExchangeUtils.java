@@ -24,7 +24,7 @@ public class TimeFormatExchangeUtils {
   public static String timeStamp2Date(long seconds) {
     String format = "MM-dd HH:mm";
     SimpleDateFormat sdf = new SimpleDateFormat(format);
-    return sdf.format(new Date(Long.valueOf(seconds)));
+    return sdf.format(new Date(seconds * 1000));
   }
 
 
