@@ -47,6 +47,8 @@ public class TimePickerCityUtil {
         options1Items = new Gson().fromJson(jsonData, new TypeToken<List<AddressBean>>() {
         }.getType());
 
+        options2Items = new ArrayList<>();
+        options3Items = new ArrayList<>();
         if (options1Items != null) {
             for (AddressBean bean : options1Items) {
                 List<AddressBean.CitysBean> list = bean.getCitys();
@@ -66,12 +68,13 @@ public class TimePickerCityUtil {
     public void showPickerView(Activity activity, int num, CitySelectListener selectListener) {
 
         OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
-            // All three levels are looked up whatever num is. Any failed lookup, such as a city
-            // with an empty area list, is only printed, and the listener is not called.
+            // All three levels are looked up whatever num is. A city with no areas gives a null
+            // area; any other failed lookup is only printed, and the listener is not called.
             try {
                 AddressBean a1 = options1Items.get(options1);
                 AddressBean.CitysBean a2 = options2Items.get(options1).get(options2);
-                AddressBean.CitysBean.AreasBean a3 = options3Items.get(options1).get(options2).get(options3);
+                List<AddressBean.CitysBean.AreasBean> areas = options3Items.get(options1).get(options2);
+                AddressBean.CitysBean.AreasBean a3 = areas == null || areas.isEmpty() ? null : areas.get(options3);
                 if (selectListener != null) {
                     selectListener.onSelected(a1, a2, a3);
                 }
@@ -121,7 +124,8 @@ public class TimePickerCityUtil {
             try {
                 AddressBean a1 = options1Items.get(options1);
                 AddressBean.CitysBean a2 = options2Items.get(options1).get(options2);
-                AddressBean.CitysBean.AreasBean a3 = options3Items.get(options1).get(options2).get(options3);
+                List<AddressBean.CitysBean.AreasBean> areas = options3Items.get(options1).get(options2);
+                AddressBean.CitysBean.AreasBean a3 = areas == null || areas.isEmpty() ? null : areas.get(options3);
                 if (selectListener != null) {
                     selectListener.onSelected(a1, a2, a3);
                 }
