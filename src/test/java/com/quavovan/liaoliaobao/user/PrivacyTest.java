@@ -103,6 +103,7 @@ public class PrivacyTest {
         assertEquals("金额不能为空", price(""));
         assertEquals("金额需要在5-100之间", price("4.99"));
         assertEquals("金额需要在5-100之间", price("100.01"));
+        assertEquals("金额需要在5-100之间", price("."));
         assertEquals("查看我的相册需要付费5.0元", price("5"));
         AppRun.await(() -> status() == 1);
         app.click(R.id.cbx_material);

@@ -189,8 +189,14 @@ public class AlertDialogutils {
           ToastUtils.showLong("金额不能为空");
           return;
         }
-        Double count = Double.parseDouble(message.getText().toString()) * 100;
-        // The inclusive range 500–10000 cents matches the 5–100 yuan in the message.
+        Double count;
+        try {
+          count = Double.parseDouble(message.getText().toString()) * 100;
+        } catch (NumberFormatException e) {
+          count = 0.0;
+        }
+        // The inclusive range 500–10000 cents matches the 5–100 yuan in the message; text that is
+        // no number, such as ".", counts as 0 and is refused with it.
         if (count < 500 || count > 10000) {
           ToastUtils.showLong("金额需要在5-100之间");
           return;
