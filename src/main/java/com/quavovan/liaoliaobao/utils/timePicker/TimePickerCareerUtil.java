@@ -49,6 +49,7 @@ public class TimePickerCareerUtil {
         options1Items = new Gson().fromJson(jsonData, new TypeToken<List<CareerSBean>>() {
         }.getType());
 
+        options2Items = new ArrayList<>();
         if (options1Items != null) {
             for (CareerSBean bean : options1Items) {
                 List<CareerSBean.CarBean> list = bean.getList();

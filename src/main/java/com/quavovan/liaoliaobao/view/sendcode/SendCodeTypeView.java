@@ -62,6 +62,7 @@ public class SendCodeTypeView extends AppCompatTextView {
 
     public SendCodeTypeView(Context context) {
         super(context);
+        setNormalState();
     }
 
     public SendCodeTypeView(Context context, @Nullable AttributeSet attrs) {
