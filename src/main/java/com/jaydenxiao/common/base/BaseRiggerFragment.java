@@ -89,8 +89,9 @@ public abstract class BaseRiggerFragment<V extends BaseView, T extends BasePrese
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // rootView is kept across view recreation. Inflating, creating the presenter, binding,
-        // handIntent and initView happen only the first time; later calls return the cached view.
+        // rootView is kept across view recreation. Inflating, creating the presenter, handIntent
+        // and initView happen only the first time; later calls rebind the cached view and
+        // reattach the presenter, which onDestroyView undid.
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);
             presenter = GenericTypeUtils.getT(this, 1);
@@ -110,6 +111,11 @@ public abstract class BaseRiggerFragment<V extends BaseView, T extends BasePrese
             // arguments.
             handIntent(savedInstanceState == null ? getArguments() : savedInstanceState);
             initView();
+        } else {
+            unbinder = ButterKnife.bind(this, rootView);
+            if (presenter != null) {
+                presenter.attachView(this);
+            }
         }
         //缓存的rootView需要判断是否已经被加过parent，如果有parent需要从parent删除，要不然会发生这个rootview已经有parent的错误。
         ViewGroup parent = (ViewGroup) rootView.getParent();
@@ -318,10 +324,10 @@ public abstract class BaseRiggerFragment<V extends BaseView, T extends BasePrese
      * 用于分发可见事件
      */
     private void dispatchChildVisibility(boolean visible) {
-        // With no child fragments, the activity's top-level fragments are used instead. That list
-        // includes this fragment, where the same-state guard makes the call do nothing. Other
-        // top-level BaseRiggerFragments that are not hidden and have a true hint receive the same
-        // state.
+        // With no child fragments, the activity's top-level fragments are used instead. Either
+        // way only those whose container lies in this fragment's view (children, and the tabs and
+        // pages it hosts) count; those that are BaseRiggerFragments, not hidden and have a true
+        // hint receive the same state.
         List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
         List<Fragment> childFragment = fragments;
         FragmentManager childFragmentManager = getChildFragmentManager();
@@ -333,7 +339,7 @@ public abstract class BaseRiggerFragment<V extends BaseView, T extends BasePrese
         }
 
         for (Fragment child : childFragment) {
-            if (child instanceof BaseRiggerFragment) {
+            if (child instanceof BaseRiggerFragment && rootView.findViewById(child.getId()) != null) {
                 BaseRiggerFragment fragment = (BaseRiggerFragment) child;
                 if (!fragment.isHidden()) {
                     if (fragment.getUserVisibleHint()) {
@@ -423,7 +429,7 @@ public abstract class BaseRiggerFragment<V extends BaseView, T extends BasePrese
         // here, because onDetach, which clears it, runs after onDestroy.
         Stack<String> fragmentStack = Rigger.getRigger(activity).getFragmentStack();
         if (fragmentStack != null && fragmentStack.size() > 0) {
-            for (int i = 0; i < fragmentStack.size(); i++) {
+            for (int i = fragmentStack.size() - 1; i >= 0; i--) {
                 if (fragmentStack.get(i).equals(getClass().getName())) {
                     fragmentStack.remove(i);
                 }

@@ -1,5 +1,6 @@
 package com.quavovan.liaoliaobao.user;
 
+import android.app.ProgressDialog;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,11 +12,13 @@ import com.quavovan.liaoliaobao.bean.user.UpdateMediaBean;
 import com.quavovan.liaoliaobao.module.index.MainFragment;
 import com.quavovan.liaoliaobao.module.photoImage.PhotoImageFragment;
 import com.quavovan.liaoliaobao.module.user.material.MaterialFragment;
+import com.quavovan.liaoliaobao.module.user.wallet.WalletFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -80,6 +83,23 @@ public class UserCentreTest {
         assertEquals("确定帮朋友申请邀请码吗？", confirm());
         AppRun.await(() -> "提交申请成功".equals(AppRun.toast()));
         assertEquals(1, acc().inviteCodeList(1).blockingFirst().data.getData().size());
+    }
+
+    @Test
+    public void userTabReloadsOnReturnFromAScreen() throws Exception {
+        app = new AppRun();
+        register(app, "13900000005", 2, "Iris");
+        login(app, "13900000005", PWD);
+        app.click(R.id.rl_wallet);
+        app.awaitTop(WalletFragment.class);
+        AppRun.await(() -> "0.00".equals(text(R.id.tv_balance).getText().toString())
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        ArrayMap<String, Object> p = new ArrayMap<>();
+        p.put("nickname", "Ivy");
+        acc().updateUserInfo(p).blockingFirst();
+        app.activity.onBackPressed();
+        app.awaitTop(MainFragment.class);
+        AppRun.await(() -> "Ivy".equals(nick(app).getText().toString()));
     }
 
     @Test
