@@ -266,7 +266,8 @@ public abstract class BaseRiggerRecyclerFragment<T> extends RxFragment {
     }
 
     protected void refreshFromEvent() {
-        requestPage(1);
+        // A list whose view is not made yet loads its first page when it is.
+        if (adapter != null) setRefreshParams();
     }
 
     /**

@@ -5,11 +5,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jaydenxiao.common.token.TokenStore;
 import com.quavovan.liaoliaobao.AppRun;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.module.home.detail.UserInfoDetailFragment;
 import com.quavovan.liaoliaobao.module.home.search.SearchFragment;
 import com.quavovan.liaoliaobao.module.index.MainFragment;
+import com.quavovan.liaoliaobao.module.user.login.LoginFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,6 +102,26 @@ public class HomeListTest {
         Home.row(list, at).findViewById(R.id.tv_follow).performClick();
         AppRun.await(() -> Home.bean(list, at).favorite == 0);
         assertEquals(0, h.as(MAN, () -> Home.acc().getFavorites(new ArrayMap<>())).getData().size());
+    }
+
+    @Test
+    public void listReloadsWhenTheUserLogsInAgain() throws Exception {
+        h.user("13900000001", 2, "女1");
+        h.invite(MAN, "13900000001");
+        app.start();
+        h.login(MAN);
+        RecyclerView list = h.list();
+        AppRun.await(() -> rows(list) == 1);
+        h.user("13900000002", 2, "女2");
+        // The token has gone stale: the user tab's request takes the app back to the login screen.
+        TokenStore.putAccessToken("unknown");
+        app.click(R.id.rb_main_user);
+        app.awaitTop(LoginFragment.class);
+        app.type(R.id.et_login_account, MAN);
+        app.type(R.id.et_login_pwd, Home.PWD);
+        app.click(R.id.tv_commit);
+        app.awaitTop(MainFragment.class);
+        AppRun.await(() -> rows(list) == 2);
     }
 
     @Test
