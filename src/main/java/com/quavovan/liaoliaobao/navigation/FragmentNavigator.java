@@ -230,12 +230,11 @@ public class FragmentNavigator {
 
     /**
      * At most one fragment per class is looked up: the class name is the tag. If one is already
-     * added, it is shown by that tag. Otherwise the new instance is started.
+     * added and there are no arguments, it is shown by that tag. Otherwise the new instance, with
+     * its arguments, is started in its place.
      */
     public static void startFragment(Activity activity, Fragment fragment, Bundle bundle) {
-        if (Rigger.getRigger(activity).findFragmentByTag(fragment.getClass().getName()) != null) {
-            if (bundle != null)
-                fragment.setArguments(bundle);
+        if (bundle == null && Rigger.getRigger(activity).findFragmentByTag(fragment.getClass().getName()) != null) {
             Rigger.getRigger(activity).showFragment(fragment.getClass().getName());
         } else {
             // Arguments are attached before Rigger gets the fragment, because a fragment's

@@ -8,6 +8,7 @@ import com.quavovan.liaoliaobao.AppRun;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.api.AccountApi;
 import com.quavovan.liaoliaobao.bean.user.UserBean;
+import com.quavovan.liaoliaobao.module.index.MainFragment;
 import com.quavovan.liaoliaobao.module.user.login.LoginFragment;
 import com.quavovan.liaoliaobao.module.user.material.MaterialFragment;
 import com.quavovan.liaoliaobao.module.user.register.code.CodeFragment;
@@ -95,6 +96,15 @@ public class ProfileTest {
         assertNotNull(me.getAvatar());
         byte[] served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(BaseUrlConfig.ossBaseUrl + me.getAvatar()).build()).execute().body().bytes();
         assertEquals(png.length(), served.length);
+
+        // activated, the user tab's edit opens the edit form, not the registration form left behind
+        app.type(R.id.et_code, ServiceManager.create(AccountApi.class).generateCode().blockingFirst().data);
+        app.click(R.id.tv_carryOut);
+        app.awaitTop(MainFragment.class);
+        app.click(R.id.rb_main_user);
+        app.click(R.id.tv_info_material);
+        app.awaitTop(MaterialFragment.class);
+        assertEquals("修改资料", text(R.id.toolbar_title_tv));
     }
 
     private String text(int id) {
