@@ -63,5 +63,8 @@ public class BlurTransformation extends BitmapTransformation {
     }
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        // The class and both settings go into the key, so a blurred result is never served for
+        // other settings or for the image without this transformation.
+        messageDigest.update((getClass().getName() + "(" + blurRadius + "," + downsampleFactor + ")").getBytes(CHARSET));
     }
 }
