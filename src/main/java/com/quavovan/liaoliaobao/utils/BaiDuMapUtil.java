@@ -66,10 +66,11 @@ public class BaiDuMapUtil implements LifecycleObserver {
     }
 
     /**
-     * Each call builds and starts a new client with its own listener.
+     * Each call stops the client an earlier call started, then builds and starts a new client
+     * with its own listener.
      */
     public void initLocationOption() {
-
+        if (locationClient != null) locationClient.stop();
         locationClient = new LocationClient(App.getInstance());
         this.locationOption = new LocationClientOption();
 
@@ -108,6 +109,8 @@ public class BaiDuMapUtil implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
+        // Locating ends with the lifecycle that started it.
+        if (locationClient != null) locationClient.stop();
     }
 
 

@@ -2,6 +2,7 @@ package com.quavovan.liaoliaobao.user;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -25,8 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import static com.quavovan.liaoliaobao.user.UserRun.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** U11 my likes, U12 blacklist, U15 customer service, U16 settings, U17 change password, U18 log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +82,9 @@ public class SettingsTest {
         AppRun.await(() -> rows(blocked) == 0);
         assertEquals(0, acc().getblackList(1, "0", "0").blockingFirst().data.getData().size());
         back(MainFragment.class);
+        // the next timed fix (3 minutes on) reaches neither closed screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        assertTrue(app.top() instanceof MainFragment);
 
         // U15: the contacts from the server, copied to the clipboard
         app.click(R.id.rl_customer);
