@@ -197,6 +197,8 @@ public class HomeProfileTest {
         h.privacy("13900000005", "privacy_status", 2);
         h.tapRow("小申");
         AppRun.await(() -> shown(app.view(R.id.userui_apply_look_ll)) && !shown(app.view(R.id.ll_detail_home)));
+        app.click(R.id.tv_follow); // no profile came: nothing to follow
+        assertEquals("信息出错", AppRun.toast());
         app.activity.onBackPressed();
 
         // A non-member who has opened ten profiles today is offered membership on the eleventh.

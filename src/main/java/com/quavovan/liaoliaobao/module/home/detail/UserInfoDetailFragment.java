@@ -555,12 +555,20 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_auto:
+                if (userInfo == null) {
+                    ToastUtils.showLong("信息出错");
+                    return;
+                }
                 FragmentNavigator.showMemberFragment(activity, userInfo.getVip_ended_at());
                 break;
             case R.id.tv_back:
                 Rigger.getRigger(this).close();
                 break;
             case R.id.tv_follow:
+                if (userInfo == null) {
+                    ToastUtils.showLong("信息出错");
+                    return;
+                }
                 // Sends the opposite of the current follow state; followSuccess then flips the
                 // local copy to match.
                 presenter.follow(friendId, userInfo.getMe_like() == 0 ? 1 : 0);
@@ -628,6 +636,10 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
 
                 break;
             case R.id.rl_info_broadcast:
+                if (userInfo == null) {
+                    ToastUtils.showLong("信息出错");
+                    return;
+                }
                 FragmentNavigator.showRadioDetailFragment(activity, userInfo.getHasBroadcast());
                 break;
             case R.id.rl_info_dynamic:
