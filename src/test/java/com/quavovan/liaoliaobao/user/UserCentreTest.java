@@ -72,6 +72,12 @@ public class UserCentreTest {
         List<UpdateMediaBean> left = acc().updateMedia(me().getId()).blockingFirst().data;
         assertEquals(1, left.size());
         assertEquals(first, left.get(0).getId());
+        // the first one too; the delete button that stays then does nothing
+        org.robolectric.shadows.ShadowToast.reset();
+        app.click(R.id.tv_right);
+        AppRun.await(() -> "删除成功".equals(AppRun.toast()));
+        app.click(R.id.tv_right);
+        assertTrue(acc().updateMedia(me().getId()).blockingFirst().data.isEmpty());
         app.activity.onBackPressed();
         app.awaitTop(MainFragment.class);
 

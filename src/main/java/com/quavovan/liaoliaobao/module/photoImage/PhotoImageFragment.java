@@ -137,7 +137,7 @@ public class PhotoImageFragment extends BaseRiggerFragment<PhotoImageView, Photo
 
     @OnClick(R.id.tv_right)
     public void onViewClicked() {
-        if (TextUtils.isEmpty(tvRight.getText().toString())) return;
+        if (TextUtils.isEmpty(tvRight.getText().toString()) || photos.isEmpty()) return;
         presenter.delMedia(photos.get(currentPosition).getId(), currentPosition);
     }
 
@@ -226,7 +226,7 @@ public class PhotoImageFragment extends BaseRiggerFragment<PhotoImageView, Photo
     public void delSuccess(int position) {
         ToastUtils.showLong("删除成功");
         photos.remove(position);
-        titleView.setText((position != 0 ? position - 1 : 1) + "/" + photos.size());
+        titleView.setText(position + 1 + "/" + photos.size());
         adapter.notifyDataSetChanged();
 
     }
