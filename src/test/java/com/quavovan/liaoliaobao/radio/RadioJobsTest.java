@@ -70,8 +70,9 @@ public class RadioJobsTest {
     public void filterByGenderAndCity() throws Exception {
         run = new RadioRun();
         run.publish(run.user(2, "BJ", false), "北京的约会", 1, 101, 1, 0);
-        run.publish(run.user(2, "GZ", false), "广州的约会", 2, 201, 1, 0);
         run.publish(run.user(1, "Max", false), "男士的约会", 1, 101, 1, 1);
+        run.types = run.hopes = ""; // a broadcast with no programme or hopes
+        run.publish(run.user(2, "GZ", false), "广州的约会", 2, 201, 1, 0);
         run.login(run.user(1, "Tom", true));
         run.awaitRows(3);
 
@@ -93,6 +94,7 @@ public class RadioJobsTest {
         assertEquals("约会范围:广州市", text(run.app.view(R.id.tv_radio_city)));
         run.awaitRows(1);
         assertEquals("广州的约会", text(run.row(0, R.id.tv_content)));
+        assertEquals("", text(run.row(0, R.id.tv_show)) + text(run.row(0, R.id.tv_dating_hopes))); // none from the row shown before
         run.app.click(R.id.tv_radio_city);
         pickerCancel();
         assertEquals("约会范围:全国", text(run.app.view(R.id.tv_radio_city)));
@@ -171,6 +173,41 @@ public class RadioJobsTest {
         assertEquals(0, mine.getOpen_comment());
         assertEquals(2, mine.getBroadcastResources().size());
         assertEquals("周末一起看电影", run.listedTo(other).get(0).getText());
+    }
+
+    @Test
+    public void photoRemovedBeforeSendingAgainIsNotUploaded() throws Exception {
+        run = new RadioRun();
+        String she = run.user(2, "Lily", false);
+        run.publish(she, "今天第一条", 1, 101, 1, 0);
+        run.login(she);
+        run.app.click(R.id.tv_publish);
+        PublishBroadCastDialog types = (PublishBroadCastDialog) run.app.activity.getSupportFragmentManager().findFragmentByTag("publishBroadCastDialog");
+        tap(at(types.getView().findViewById(R.id.rv_publish_broadcast), 2, 0));
+        run.app.awaitTop(RadioPublishFragment.class);
+        run.app.click(R.id.ll_show);
+        MoreSelectDialog hopes = (MoreSelectDialog) run.app.top().getChildFragmentManager().findFragmentByTag("dialog");
+        tap(at(hopes.getView().findViewById(R.id.mRecycleView), 0, 0));
+        tap(hopes.getView().findViewById(R.id.confirmBtn));
+        run.app.click(R.id.ll_address);
+        pick(2, 0);
+        run.app.click(R.id.ll_date);
+        pick();
+        run.app.click(R.id.ll_time);
+        pick(4);
+        run.app.type(R.id.et_content, "周末一起看电影");
+        run.app.fix(31.23, 121.47);
+        tap(at(run.app.view(R.id.bga_ninePhotoLayout), 0, 0));
+        run.answerPicker(9, png("p1"));
+        run.app.click(R.id.tv_commit);
+        AppRun.await(() -> "未安装微信或微信版本过低".equals(toast()));
+
+        // She takes the photo out, pays and sends again: the broadcast goes without it.
+        tap(at(run.app.view(R.id.bga_ninePhotoLayout), 0, R.id.tv_nine_delete));
+        assertTrue(run.app.server.notifyPaid(run.app.server.lastOrder(she)));
+        run.app.click(R.id.tv_commit);
+        AppRun.await(() -> "发布成功".equals(toast()) && run.app.top() instanceof MainFragment);
+        assertEquals(0, radio().getUserBroadcastInfo().blockingFirst().data.getBroadcastResources().size());
     }
 
     @Test

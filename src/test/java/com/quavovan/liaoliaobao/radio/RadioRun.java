@@ -52,6 +52,8 @@ final class RadioRun {
     final AppRun app;
     private final Map<String, String> tokens = new HashMap<>();
     private int seq;
+    /** The programme and hopes that publish sends. */
+    String types = "1", hopes = "1,2";
 
     RadioRun() throws Exception {
         app = new AppRun();
@@ -91,8 +93,8 @@ final class RadioRun {
     void publish(String mobile, String text, int provinceId, int cityId, int openComment, int sameSex, File... photos) {
         TokenStore.putAccessToken(tokens.get(mobile));
         ArrayMap<String, Object> q = new ArrayMap<>();
-        q.put("dating_types", "1");
-        q.put("dating_hopes", "1,2");
+        q.put("dating_types", types);
+        q.put("dating_hopes", hopes);
         q.put("province_id", provinceId);
         q.put("city_id", cityId);
         q.put("lng", "121.47");

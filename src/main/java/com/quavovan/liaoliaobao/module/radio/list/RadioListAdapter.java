@@ -50,6 +50,7 @@ public class RadioListAdapter extends BaseQuickAdapter<RadioListBean, BaseViewHo
         // Gender 1 gets the man icon. Any other value gets the woman icon.
         holder.setImageResource(R.id.iv_gender, bean.getGender() == 1 ? R.drawable.icon_man : R.drawable.icon_woman);
         //约会节目
+        holder.setText(R.id.tv_show, "");
         if (!TextUtils.isEmpty(bean.getDating_types())) {
             StringBuffer datingNames = new StringBuffer();
             String[] dataTypes = bean.getDating_types().trim().split(",");
@@ -67,6 +68,7 @@ public class RadioListAdapter extends BaseQuickAdapter<RadioListBean, BaseViewHo
             }
         }
         //约会期望
+        holder.setText(R.id.tv_dating_hopes, "");
         if (!TextUtils.isEmpty(bean.getDating_hopes())) {
             // dating_hopes uses the same id-list format and the same join as dating_types.
             StringBuffer datingNames = new StringBuffer();

@@ -230,9 +230,9 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
             case R.id.tv_commit:
                 // Nothing is built or sent unless every field passes validation.
                 if (isFlag()) {
+                    //清除以前的文件
+                    compressedPaths.clear();
                     if (selectedMedia != null && selectedMedia.size() > 0) {
-                        //清除以前的文件
-                        compressedPaths.clear();
                         for (LocalMedia media : selectedMedia) {
                             String path = "";
                             // A crop that was not compressed uploads its crop, and any compressed
