@@ -3,6 +3,7 @@ package com.quavovan.liaoliaobao.home;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.quavovan.liaoliaobao.AppRun;
@@ -84,6 +85,25 @@ public class HomeListTest {
         Home.tap(home(), "付费会员");
         AppRun.await(() -> rows(h.list()) == 1);
         assertEquals("男3", Home.bean(h.list(), 0).getNickname());
+    }
+
+    @Test
+    public void rowShowsDistanceAndToggleSwapsAfterLoggingInAgain() throws Exception {
+        h.user("13900000001", 2, "女1");
+        h.user("13800000002", 1, "男2");
+        h.invite(MAN, "13900000001");
+        app.start();
+        h.login(MAN);
+        TextView distance = Home.row(h.list(), Home.await(h.list(), "女1")).findViewById(R.id.tv_content);
+        assertTrue(distance.isShown());
+        assertTrue(distance.getText().toString().endsWith("km"));
+
+        // The session ends on the server; the next list request brings the login back.
+        Home.acc().outLogin().blockingFirst();
+        Home.tap(home(), "认证");
+        h.login(MAN);
+        app.click(R.id.ll_man);
+        assertNotNull(Home.find(home(), "热门男士"));
     }
 
     @Test

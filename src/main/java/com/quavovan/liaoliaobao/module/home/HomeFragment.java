@@ -120,14 +120,14 @@ public class HomeFragment extends BaseRiggerFragment implements RxPermissionsFra
                 // A hidden first pager means the second set is on screen, so only those fragments
                 // get tokenInvalid.
                 if (viewPager.getVisibility() == View.GONE) {
-                    gender = 2;
+                    gender = 1;
                     for (Fragment fragment : secondTabFragments) {
                         if (fragment instanceof GenderListFragment) {
                             ((GenderListFragment) fragment).tokenInvalid();
                         }
                     }
                 } else {
-                    gender = 1;
+                    gender = 2;
                     for (Fragment fragment : firstTabFragments) {
                         if (fragment instanceof GenderListFragment) {
                             ((GenderListFragment) fragment).tokenInvalid();

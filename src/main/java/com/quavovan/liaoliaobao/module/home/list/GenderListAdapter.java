@@ -69,11 +69,12 @@ public class GenderListAdapter extends BaseQuickAdapter<GenderBean, BaseViewHold
         String careerName = (String) map.get("careerName");
         helper.setGone(R.id.tv_type,!TextUtils.isEmpty(careerName));
         helper.setText(R.id.tv_type, careerName);
-        helper.setGone(R.id.tv_content,false);
+        helper.setGone(R.id.tv_content,true);
         // hide_location 1 replaces the distance with 保密 followed by the elapsed time.
         if (item.hide_location == 1) {
             String time = TimeFormatExchangeUtils.calculateTime(item.updated_at);
             helper.setText(R.id.tv_content, "保密"+"\t\t"+time);
+            helper.setText(R.id.tv_content1, "");
         } else {
             helper.setText(R.id.tv_content1,TimeFormatExchangeUtils.calculateTime(item.updated_at));
             // distance is in metres and truncated to one decimal km. For example, 2350 → "2.3km",
