@@ -173,6 +173,12 @@ public class ChatMessageListener implements EMMessageListener {
             case LOCATION:
                 inputText = userName + "发来[1条] [定位]";
                 break;
+            case VIDEO:
+                inputText = userName + "发来[1条] [视频]";
+                break;
+            case FILE:
+                inputText = userName + "发来[1条] [文件]";
+                break;
         }
         return inputText;
     }

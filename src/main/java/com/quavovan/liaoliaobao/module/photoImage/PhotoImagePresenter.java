@@ -29,7 +29,7 @@ public class PhotoImagePresenter extends BasePresenter<PhotoImageView> {
 
                     @Override
                     protected void onTokenInvalid() {
-                        mView.bindToLife();
+                        mView.tokenInvalid();
                     }
                 });
     }

@@ -126,7 +126,7 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
         if (!TextUtils.isEmpty(lat)) {
             params.put("lat", lat);
         }
-        if (!TextUtils.isEmpty(lat)) {
+        if (!TextUtils.isEmpty(lng)) {
             params.put("lng", lng);
         }
     }
@@ -163,7 +163,7 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
         if (!TextUtils.isEmpty(lat)) {
             params.put("lat", lat);
         }
-        if (!TextUtils.isEmpty(lat)) {
+        if (!TextUtils.isEmpty(lng)) {
             params.put("lng", lng);
         }
         return params;

@@ -68,6 +68,7 @@ public class ChatMessageFragment extends EaseConversationListFragment {
             public void onListItemClicked(EMConversation conversation) {
                 if (conversation.conversationId().equals(EMClient.getInstance().getCurrentUser())) {
                     Toast.makeText(getActivity(), R.string.Cant_chat_with_yourself, Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // 进入聊天页面
                 if (conversation.getType() == EMConversation.EMConversationType.Chat) {
