@@ -10,6 +10,7 @@ import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.user.UpdateMediaBean;
 import com.quavovan.liaoliaobao.module.index.MainFragment;
 import com.quavovan.liaoliaobao.module.photoImage.PhotoImageFragment;
+import com.quavovan.liaoliaobao.module.user.login.LoginFragment;
 import com.quavovan.liaoliaobao.module.user.material.MaterialFragment;
 
 import org.junit.After;
@@ -18,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static com.quavovan.liaoliaobao.user.UserRun.*;
 import static org.junit.Assert.*;
@@ -29,6 +33,7 @@ public class UserCentreTest {
 
     @After
     public void tearDown() {
+        RxAndroidPlugins.reset();
         app.stop();
     }
 
@@ -112,5 +117,42 @@ public class UserCentreTest {
         AppRun.await(() -> "提交成功".equals(AppRun.toast()));
         assertEquals("Rosa", me().getNickname());
         assertEquals(2, me().getGender());
+    }
+
+    @Test
+    public void entriesWaitForProfileAndCancelledUploadStillReloads() throws Exception {
+        app = new AppRun();
+        String token = register(app, "13900000005", 2, "Iris");
+        app.start();
+        app.awaitTop(LoginFragment.class);
+        app.type(R.id.et_login_account, "13900000005");
+        app.type(R.id.et_login_pwd, PWD);
+        app.click(R.id.tv_commit);
+        app.awaitTop(MainFragment.class);
+        // the profile's answer held: upload, verification and member do nothing yet
+        TestScheduler held = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> held);
+        app.click(R.id.rb_main_user);
+        app.click(R.id.tv_upload_image);
+        app.click(R.id.tv_auto);
+        app.click(R.id.rl_member);
+        assertTrue(app.top() instanceof MainFragment);
+        AppRun.await(() -> {
+            held.triggerActions();
+            return nick(app).length() > 0;
+        });
+        RxAndroidPlugins.reset();
+
+        // the photo type picker cancelled: coming back to the tab still reloads the profile
+        app.click(R.id.tv_upload_image);
+        option(-1);
+        as(token, () -> {
+            ArrayMap<String, Object> p = new ArrayMap<>();
+            p.put("nickname", "Ivy");
+            return acc().updateUserInfo(p).blockingFirst();
+        });
+        app.click(R.id.rb_main_home);
+        app.click(R.id.rb_main_user);
+        AppRun.await(() -> "Ivy".equals(nick(app).getText().toString()));
     }
 }

@@ -136,8 +136,10 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
                 FragmentNavigator.showMyRadioFragment(activity);
                 break;
             case R.id.rl_member:
-                // The cases below read userBean, which is set only once getUserInfo has delivered.
-                FragmentNavigator.showMemberFragment(activity, userBean.getVip_ended_at());
+                // The cases below read userBean, which is set only once getUserInfo has delivered;
+                // until then they do nothing.
+                if (userBean != null)
+                    FragmentNavigator.showMemberFragment(activity, userBean.getVip_ended_at());
 
                 break;
             case R.id.rl_private_setting:
@@ -152,7 +154,7 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
             case R.id.tv_auto:
                 // The ID check opens only when the user has no verified_at and in_certification is
                 // 0; under review or verified, tapping does nothing.
-                if (TextUtils.isEmpty(userBean.getVerified_at())) {
+                if (userBean != null && TextUtils.isEmpty(userBean.getVerified_at())) {
                     if (userBean.getIn_certification() == 0) {
                         FragmentNavigator.showAuthIDFragment(activity);
                     }
@@ -169,15 +171,16 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
                 FragmentNavigator.showSettingFragment(activity);
                 break;
             case R.id.tv_upload_image:
-                // Stays true until a picked-media result comes back in onActivityResult, so
-                // returning from the picker does not trigger a reload.
-                isUploadingMedia = true;
+                if (userBean == null) break;
                 new TimePickerOneUtil<MediaTypeBean>().showPickerView(activity, "照片类型", AppConstants.getMediaTypes(userBean.getGender()), new TimePickerOneUtil.SelectListener<MediaTypeBean>() {
                     @Override
                     public void onSelected(MediaTypeBean mediaTypeBean) {
                         // Kept in a field because the upload that uses it runs later, in
                         // onActivityResult.
                         mediaType = mediaTypeBean.id;
+                        // Stays true until the picker's result, picked or cancelled, comes back in
+                        // onActivityResult, so returning from the picker does not trigger a reload.
+                        isUploadingMedia = true;
                         // Starts from a new empty list each time, unlike the avatar pick below,
                         // which passes mediaList.
                         SelectImageUtils.showALlImage(UserFragment.this, new ArrayList<LocalMedia>(), 9, REQUEST_CODE_PICK_MEDIA);
@@ -332,8 +335,9 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed picks are ignored for both request codes. Only an OK pick of the
-        // media request code resets isUploadingMedia.
+        // Any result of the media request code resets isUploadingMedia, so the next resume
+        // reloads user info again. Cancelled or failed picks are otherwise ignored.
+        if (requestCode == REQUEST_CODE_PICK_MEDIA) isUploadingMedia = false;
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 188:
@@ -345,8 +349,6 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
                     }
                     break;
                 case REQUEST_CODE_PICK_MEDIA:
-                    // Reset before uploading, so the next resume reloads user info again.
-                    isUploadingMedia = false;
                     List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
                     List<String> mediaPathList = new ArrayList<>();
                     // With no picked items the path list stays empty, and it is still passed to
