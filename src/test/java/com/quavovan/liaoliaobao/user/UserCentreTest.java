@@ -18,9 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 import static com.quavovan.liaoliaobao.user.UserRun.*;
@@ -34,6 +37,7 @@ public class UserCentreTest {
     @After
     public void tearDown() {
         RxAndroidPlugins.reset();
+        RxJavaPlugins.reset();
         app.stop();
     }
 
@@ -154,5 +158,25 @@ public class UserCentreTest {
         app.click(R.id.rb_main_home);
         app.click(R.id.rb_main_user);
         AppRun.await(() -> "Ivy".equals(nick(app).getText().toString()));
+
+        // two photos whose second upload answers first: the list shows both once both have answered
+        List<Runnable> sent = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(sent::add));
+        app.click(R.id.tv_upload_image);
+        option(1);
+        pick(app, 2);
+        assertEquals(2, sent.size());
+        Runnable first = sent.remove(0);
+        for (Runnable upload : new Runnable[]{sent.remove(0), first}) {
+            upload.run();
+            AppRun.idle();
+            while (!sent.isEmpty()) { // what the answer started (a list refresh) runs before the next upload
+                sent.remove(0).run();
+                AppRun.idle();
+            }
+        }
+        RxJavaPlugins.reset();
+        RecyclerView grid = app.view(R.id.user_recyclerView);
+        AppRun.await(() -> grid.getAdapter().getItemCount() == 2);
     }
 }

@@ -130,14 +130,13 @@ public class UserPresenter extends BasePresenter<UserView> {
             ToastUtils.showLong("错误的图片");
             return;
         }
+        // Uploads not yet answered; the one that answers last refreshes the list.
+        final int[] pending = {imagePaths.size()};
         // The File is built twice per path, once for the body and once for the part name; both
         // point at the same path.
         for (int i = 0; i < imagePaths.size(); i++) {
             RequestBody body = RequestBody.create(MediaType.parse("image/png"), new File(imagePaths.get(i)));
             MultipartBody.Part part = MultipartBody.Part.createFormData("file", new File(imagePaths.get(i)).getName(), body);
-            // The anonymous subscriber cannot capture the changing loop variable, so each request
-            // keeps its own final copy of the index.
-            final int index = i;
             ServiceManager.create(AccountApi.class).uploadResource(part,type)
                     .compose(mView.bindToLife())
                     .compose(com.jaydenxiao.common.baserx.RxHelper.<CommonBean>handleFlatMap())
@@ -150,9 +149,8 @@ public class UserPresenter extends BasePresenter<UserView> {
                         // refresh the media list once the last upload has finished
                         @Override
                         protected void onSuccess(CommonBean commonBean) {
-                           // Only the request with the highest index refreshes. With 3 paths that
-                           // is index 2, and index 0 and 1 never trigger a refresh.
-                           if (index==imagePaths.size()-1){
+                           // Only the request that answers last refreshes, whatever its index.
+                           if (--pending[0] == 0){
                                updateMediaList(mediaType);
                            }
                         }
@@ -160,9 +158,9 @@ public class UserPresenter extends BasePresenter<UserView> {
                         @Override
                         protected void onError(ApiException ex) {
                             super.onError(ex);
-                            // A rejected final upload also refreshes, after the parent has handled
+                            // A rejected last answer also refreshes, after the parent has handled
                             // the error, so the list reflects whatever did succeed.
-                            if (index==imagePaths.size()-1){
+                            if (--pending[0] == 0){
                                 updateMediaList(mediaType);
                             }
                         }
