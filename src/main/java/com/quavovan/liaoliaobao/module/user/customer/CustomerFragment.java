@@ -88,11 +88,11 @@ public class CustomerFragment extends BaseRiggerFragment<CustomerView, CustomerP
     @Override
     public void getkf(List<KeyValueBean> bean) {
 
-        // The first entry fills the QQ field and the second the WeChat field; a null or empty list
-        // leaves both unchanged.
+        // The first entry fills the QQ field and the second, when there is one, the WeChat field;
+        // a null or empty list leaves both unchanged.
         if (bean != null && bean.size() > 0) {
             tvQq.setText(bean.get(0).value);
-            tvWechat.setText(bean.get(1).value);
+            if (bean.size() > 1) tvWechat.setText(bean.get(1).value);
         }
 
     }
