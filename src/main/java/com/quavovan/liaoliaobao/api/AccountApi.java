@@ -67,7 +67,7 @@ public interface AccountApi {
 
     @FormUrlEncoded
     @POST("users/updatePassword")
-    Observable<BaseRespose<String>> updatePassword(@Field("mobile") String mobile, @Field("code") int code, @Field("password") String password);
+    Observable<BaseRespose<String>> updatePassword(@Field("mobile") String mobile, @Field("code") String code, @Field("password") String password);
 
 
     @GET("users/userInfo")

@@ -88,6 +88,19 @@ public class SettingsTest {
         assertEquals("已复制", text(R.id.tv_copy_wechat));
         ClipboardManager clip = (ClipboardManager) app.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("kefu_service", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // a list of the QQ contact alone fills that one, and the request ends (its loading dialog goes)
+        java.lang.reflect.Field api = app.server.getClass().getDeclaredField("api"), seed = api.getType().getDeclaredField("seed");
+        api.setAccessible(true);
+        seed.setAccessible(true);
+        com.google.gson.JsonArray kf = ((com.google.gson.JsonObject) seed.get(api.get(app.server))).getAsJsonArray("kf");
+        kf.remove(1);
+        app.activity.onBackPressed();
+        app.awaitTop(MainFragment.class);
+        app.click(R.id.rl_customer);
+        app.awaitTop(CustomerFragment.class);
+        AppRun.await(() -> "800100200".equals(text(R.id.tv_qq)));
+        AppRun.await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
     }
 
     @Test
@@ -121,6 +134,10 @@ public class SettingsTest {
         app.click(R.id.tv_commit);
         assertEquals("两次输入的密码不一致", AppRun.toast());
         app.type(R.id.et_again_pwd, "new123");
+        app.type(R.id.et_code, "0" + app.server.lastSmsCode("13900000044"));
+        app.click(R.id.tv_commit);
+        AppRun.await(() -> "验证码错误".equals(AppRun.toast()));
+        app.type(R.id.et_code, app.server.lastSmsCode("13900000044"));
         app.click(R.id.tv_commit);
         app.awaitTop(SettingFragment.class);
         back(MainFragment.class);

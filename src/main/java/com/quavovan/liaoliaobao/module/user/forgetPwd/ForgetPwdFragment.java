@@ -89,7 +89,7 @@ public class ForgetPwdFragment  extends BaseRiggerFragment<UpdatePwdView, Update
         // Values are read fresh on each click. Nothing is sent unless every check passes.
         if (validateInputs(etMobile.getText().toString(), etPwd.getText().toString(), etAgainPwd.getText().toString(), etCode.getText().toString())) {
             // This only runs after validateInputs has passed, so the code field is not empty here.
-            presenter.update(etMobile.getText().toString(), Integer.parseInt(etCode.getText().toString()), etPwd.getText().toString());
+            presenter.update(etMobile.getText().toString(), etCode.getText().toString(), etPwd.getText().toString());
         }
     }
 

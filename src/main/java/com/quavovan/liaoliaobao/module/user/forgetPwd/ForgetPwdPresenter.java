@@ -11,9 +11,9 @@ import io.reactivex.disposables.Disposable;
 
 public class ForgetPwdPresenter extends BasePresenter<UpdatePwdView> {
     /**
-     * Sends the reset request. The caller has already parsed the code into an int.
+     * Sends the reset request with the code as typed.
      */
-    public void update(String mobile, int code, String newPwd){
+    public void update(String mobile, String code, String newPwd){
         ServiceManager.create(AccountApi.class)
                 .updatePassword(mobile, code, newPwd)
                 .compose(mView.bindToLife())

@@ -84,9 +84,8 @@ public class UpdatePwdFragment extends BaseRiggerFragment<UpdatePwdView,UpdatePw
         // The argument order is mobile, password, repeat, code, which is not the order of the
         // fields on screen.
         if (validateInput(etMobile.getText().toString(), etPwd.getText().toString(), etAgainPwd.getText().toString(), etCode.getText().toString())) {
-            // parseInt runs only after validateInput has confirmed the code is non-empty. The code
-            // is sent as an int.
-            presenter.update(etMobile.getText().toString(), Integer.parseInt(etCode.getText().toString()), etPwd.getText().toString());
+            // The code is sent as typed, once validateInput has confirmed it is non-empty.
+            presenter.update(etMobile.getText().toString(), etCode.getText().toString(), etPwd.getText().toString());
 
         }
 

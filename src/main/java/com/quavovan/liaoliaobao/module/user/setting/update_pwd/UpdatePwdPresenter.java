@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable;
 
 public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
 
-    public void update(String phone,int code,String newpassword){
+    public void update(String phone,String code,String newpassword){
         // The request passes through the view's bindToLife before handleFlatMap.
         ServiceManager.create(AccountApi.class)
                 .updatePassword(phone,code,newpassword)
