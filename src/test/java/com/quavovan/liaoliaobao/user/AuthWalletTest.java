@@ -89,6 +89,14 @@ public class AuthWalletTest {
         assertTrue(app.server.approveVerification("13900000051"));
         reloadUserTab();
         AppRun.await(() -> "已认证".equals(text(R.id.tv_auto)));
+
+        // the wallet's account unanswered (the server gone): withdrawing does nothing
+        app.server.stop();
+        app.click(R.id.rl_wallet);
+        app.awaitTop(WalletFragment.class);
+        AppRun.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        app.click(R.id.tv_wallet_commit);
+        assertTrue(app.top() instanceof WalletFragment);
     }
 
     @Test

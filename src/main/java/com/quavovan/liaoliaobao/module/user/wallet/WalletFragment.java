@@ -133,7 +133,8 @@ public class WalletFragment extends BaseRiggerFragment<WalletView, WalletPresent
     @OnClick(R.id.tv_wallet_commit)
     public void onViewClicked() {
         // Checks run in order: zero cash, unverified user, pending withdrawal. Each one stops the
-        // request with its own message.
+        // request with its own message. Until the account has answered nothing happens.
+        if (walletBean == null) return;
         if (walletBean.getCash() == 0) {
             ToastUtils.showLong("可提现金额为0");
             return;
