@@ -1,5 +1,6 @@
 package com.quavovan.liaoliaobao.user;
 
+import android.app.ProgressDialog;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,14 +18,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-import io.reactivex.schedulers.TestScheduler;
 
 import static com.quavovan.liaoliaobao.user.UserRun.*;
 import static org.junit.Assert.*;
@@ -36,7 +36,6 @@ public class UserCentreTest {
 
     @After
     public void tearDown() {
-        RxAndroidPlugins.reset();
         RxJavaPlugins.reset();
         app.stop();
     }
@@ -124,28 +123,30 @@ public class UserCentreTest {
     }
 
     @Test
-    public void entriesWaitForProfileAndCancelledUploadStillReloads() throws Exception {
+    public void entriesWithoutProfileDoNothing() throws Exception {
         app = new AppRun();
-        String token = register(app, "13900000005", 2, "Iris");
+        register(app, "13900000005", 2, "Iris");
         app.start();
         app.awaitTop(LoginFragment.class);
         app.type(R.id.et_login_account, "13900000005");
         app.type(R.id.et_login_pwd, PWD);
         app.click(R.id.tv_commit);
         app.awaitTop(MainFragment.class);
-        // the profile's answer held: upload, verification and member do nothing yet
-        TestScheduler held = new TestScheduler();
-        RxAndroidPlugins.setMainThreadSchedulerHandler(main -> held);
+        // the user tab's profile unanswered (the server gone): upload, verification and member do nothing
+        app.server.stop();
         app.click(R.id.rb_main_user);
+        AppRun.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         app.click(R.id.tv_upload_image);
         app.click(R.id.tv_auto);
         app.click(R.id.rl_member);
         assertTrue(app.top() instanceof MainFragment);
-        AppRun.await(() -> {
-            held.triggerActions();
-            return nick(app).length() > 0;
-        });
-        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void cancelledUploadStillReloadsAndLastUploadRefreshes() throws Exception {
+        app = new AppRun();
+        String token = register(app, "13900000006", 2, "Iris");
+        login(app, "13900000006", PWD);
 
         // the photo type picker cancelled: coming back to the tab still reloads the profile
         app.click(R.id.tv_upload_image);
