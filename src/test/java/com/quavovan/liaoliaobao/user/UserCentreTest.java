@@ -116,9 +116,14 @@ public class UserCentreTest {
         assertEquals("wx_Rose", text(R.id.et_wx).getText().toString());
         assertEquals("12345", text(R.id.et_qq).getText().toString());
         app.type(R.id.et_nickName, "Rosa");
+        // a new avatar replaces the one on the server
+        String avatar = me().getAvatar();
+        app.click(R.id.rl_image);
+        pick(app, 1);
         app.click(R.id.tv_commit);
         AppRun.await(() -> "提交成功".equals(AppRun.toast()));
         assertEquals("Rosa", me().getNickname());
+        assertNotEquals(avatar, me().getAvatar());
         assertEquals(2, me().getGender());
     }
 

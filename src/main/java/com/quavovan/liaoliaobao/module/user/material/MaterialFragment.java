@@ -118,8 +118,8 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
     private Integer provinceId;
     private Integer cityId;
     /**
-     * Empty means no server avatar exists, so commit must upload the selected image first. It is
-     * filled only when an existing profile is loaded.
+     * Empty means no server avatar exists, so commit needs a selected image. It is filled only
+     * when an existing profile is loaded.
      */
     private String avatarPath; // 所传头像
 
@@ -365,9 +365,10 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
                     // An avatar is required, either a newly picked image or an existing server
                     // one.
                     if (selectedMedia.size() != 0 || !TextUtils.isEmpty(avatarPath)) {
-                        // With no server avatar, the picked image is uploaded first. The profile
-                        // is then submitted from avatarUrl once the upload finishes.
-                        if (TextUtils.isEmpty(avatarPath))
+                        // A newly picked image is uploaded first, whether or not a server avatar
+                        // exists. The profile is then submitted from avatarUrl once the upload
+                        // finishes.
+                        if (selectedMedia.size() != 0)
                             presenter.uploadAcatar(new File(getpathImage(selectedMedia.get(0))));
                         else
                             presenter.updateInfo(
