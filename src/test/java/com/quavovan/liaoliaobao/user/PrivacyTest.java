@@ -87,6 +87,7 @@ public class PrivacyTest {
         app.click(R.id.rl_private_setting);
         app.awaitTop(PrivacySettingFragment.class);
         assertTrue(checked(R.id.cbx_photo) && checked(R.id.cbx_address) && checked(R.id.cbx_account));
+        assertNull("no price dialog unasked", dialog(R.id.et_price));
         app.click(R.id.cbx_material);
         AppRun.await(() -> status() == 0);
     }
@@ -99,6 +100,11 @@ public class PrivacyTest {
         login(app, "13900000034", PWD);
         app.click(R.id.rl_private_setting);
         app.awaitTop(PrivacySettingFragment.class);
+        // the price dialog dismissed: the saved status stays the one shown
+        app.click(R.id.cbx_photo);
+        AppRun.click(dialog(R.id.et_price), R.id.off_commit);
+        assertTrue(checked(R.id.cbx_material));
+        assertFalse(checked(R.id.cbx_photo));
         app.click(R.id.cbx_photo);
         assertEquals("金额不能为空", price(""));
         assertEquals("金额需要在5-100之间", price("4.99"));

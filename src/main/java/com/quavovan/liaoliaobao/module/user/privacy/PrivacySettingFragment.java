@@ -44,6 +44,9 @@ public class PrivacySettingFragment extends BaseRiggerFragment<PrivacySettingVie
     CheckBox cbxAccount;
     @BindView(R.id.rl_photo)
     RelativeLayout rlPhoto;
+    // True while the boxes are set from code (the saved choices, a confirmed price), so no
+    // request or dialog follows.
+    private boolean settingBoxes;
 
     static {
         // Runs before any constructor, so constructorStaticPart is set before makeJP reads it.
@@ -85,6 +88,7 @@ public class PrivacySettingFragment extends BaseRiggerFragment<PrivacySettingVie
     @Override
     protected void initView() {
         initToolbar("隐私设置", true, false, null);
+        settingBoxes = true;
         if (SpUtils.getInt("privacy_status", 0) == 0) {
             cbxMaterial.setChecked(true);
         }
@@ -96,6 +100,7 @@ public class PrivacySettingFragment extends BaseRiggerFragment<PrivacySettingVie
                 , SpUtils.getInt("privacy_status", 0) == 3);
         cbxAddress.setChecked(SpUtils.getBoolean("hide_location", false));
         cbxAccount.setChecked(SpUtils.getBoolean("hide_social_account", false));
+        settingBoxes = false;
 
         // Gender 1 hides the photo row, so the paid album option cannot be picked.
         if (UserCache.getUserInfo().getGender() == 1) {
@@ -116,6 +121,7 @@ public class PrivacySettingFragment extends BaseRiggerFragment<PrivacySettingVie
 
     @OnCheckedChanged({R.id.cbx_material, R.id.cbx_photo, R.id.cbx_code, R.id.cbx_stealth, R.id.cbx_address, R.id.cbx_account})
     void onCheckedChanged(CompoundButton button, boolean checked) {
+        if (settingBoxes) return;
         switch (button.getId()) {
             case R.id.cbx_material:
                 // Status cases act only on checking. Unchecking happens through setCheckedStates.
@@ -126,16 +132,20 @@ public class PrivacySettingFragment extends BaseRiggerFragment<PrivacySettingVie
                 break;
             case R.id.cbx_photo:
                 if (checked) {
-                    // Nothing is sent until the price is entered and then confirmed. The dialog
+                    // The box stays unchecked, and nothing is sent, until the price is entered
+                    // and then confirmed; a dismissed dialog leaves the saved status shown. The dialog
                     // shows price / 100, e.g. 1500 shows as 15.0元, while the request sends
                     // price.intValue() undivided.
+                    cbxPhoto.setChecked(false);
                     AlertDialogutils.createPriceDialog(activity, new AlertDialogutils.DialogPriceListener() {
                         @Override
                         public void setPrice(final Double price) {
                             AlertDialogutils.createDialog(activity, "查看我的相册需要付费" + price / 100.0 + "元", "确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    settingBoxes = true;
                                     setCheckedStates(false, true, false, false);
+                                    settingBoxes = false;
                                     presenter.setPrivacy(1, null, null, price.intValue());
                                 }
                             });
