@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
             case R.id.tv_register:
                 break;
             case R.id.tv_forget:
-                Rigger.getRigger(new ForgetPwdFragment());
+                Rigger.getRigger(this).startFragment(new ForgetPwdFragment());
                 break;
             case R.id.iv_wx:
 
