@@ -65,6 +65,9 @@ public class SettingsTest {
         app.click(R.id.rl_like);
         app.fix(31.2, 121.5);
         RecyclerView likes = awaitList(app, MyLikeListFragment.class, 2);
+        // each row shows its distance
+        TextView distance = likes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content);
+        assertTrue(distance.getText().toString(), distance.getVisibility() == android.view.View.VISIBLE && distance.getText().toString().endsWith("m"));
         tapRow(likes, 0, R.id.tv_follow);
         AppRun.await(() -> rows(likes) == 1);
         assertEquals(1, acc().getFavorites(new android.support.v4.util.ArrayMap<>()).blockingFirst().data.getData().size());

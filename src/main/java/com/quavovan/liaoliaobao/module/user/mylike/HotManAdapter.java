@@ -63,7 +63,7 @@ public class HotManAdapter extends BaseQuickAdapter<GenderBean, BaseViewHolder> 
         baseViewHolder.setGone(R.id.tv_type, !TextUtils.isEmpty(string));
         baseViewHolder.setText(R.id.tv_type, string);
 
-        baseViewHolder.setGone(R.id.tv_content, false);
+        baseViewHolder.setGone(R.id.tv_content, true);
         // When hide_location is 1, the secret marker and update time are shown in place of the
         // distance.
         if (item.hide_location == 1) {//是否隐藏位置展示
