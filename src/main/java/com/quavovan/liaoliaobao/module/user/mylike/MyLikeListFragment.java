@@ -155,10 +155,10 @@ public class MyLikeListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
         final GenderBean genderBean = (GenderBean) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_follow:
-                // Follow type 0 is sent with the row position, and the row is removed only after
-                // the call succeeds.
+                // Follow type 0 is sent with the row, and the row is removed only after the call
+                // succeeds.
                 if (presenter != null)
-                    presenter.follow(genderBean.getFavoriteable_id(), 0, position);
+                    presenter.follow(genderBean.getFavoriteable_id(), 0, genderBean);
                 break;
         }
     }
@@ -171,11 +171,11 @@ public class MyLikeListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
     }
 
     @Override
-    public void followSuccess(Integer position) {
-        GenderBean genderBean = adapter6.getData().get(position);
-        // The position is the index captured at click time, and the row at that index is dropped
-        // once the follow succeeds.
-        adapter6.remove(position);
+    public void followSuccess(GenderBean row) {
+        // The row is dropped wherever it now is once the follow succeeds; a list reloaded since
+        // no longer holds it, and nothing changes.
+        int position = adapter6.getData().indexOf(row);
+        if (position >= 0) adapter6.remove(position);
     }
 
     // Constructor body run by the aspect

@@ -3,13 +3,14 @@ package com.quavovan.liaoliaobao.module.user.mylike;
 import com.jaydenxiao.common.base.BasePresenter;
 import com.jaydenxiao.common.manager.ServiceManager;
 import com.quavovan.liaoliaobao.api.UserApi;
+import com.quavovan.liaoliaobao.bean.home.GenderBean;
 
 public class MyLikeListPresenter extends BasePresenter<MyLikeListView> {
     /**
      * Sends the follow request with the given type. On success the view gets back the same
-     * position the caller passed in.
+     * row the caller passed in.
      */
-    public void follow(Integer followUserId, Integer followType, final Integer position) {
+    public void follow(Integer followUserId, Integer followType, final GenderBean row) {
 
         ServiceManager.create(UserApi.class)
                 .follow(followUserId, followType)
@@ -24,7 +25,7 @@ public class MyLikeListPresenter extends BasePresenter<MyLikeListView> {
 
                     @Override
                     protected void onSuccess(String nullBean) {
-                        MyLikeListPresenter.this.mView.followSuccess(position);
+                        MyLikeListPresenter.this.mView.followSuccess(row);
                     }
 
                     @Override

@@ -1,10 +1,11 @@
 package com.quavovan.liaoliaobao.module.user.mylike;
 
 import com.jaydenxiao.common.base.BaseView;
+import com.quavovan.liaoliaobao.bean.home.GenderBean;
 
 public interface MyLikeListView extends BaseView {
     /**
-     * Called after a follow succeeds, with the adapter position of that row.
+     * Called after a follow succeeds, with the row it was sent for.
      */
-    void followSuccess(Integer position);
+    void followSuccess(GenderBean row);
 }

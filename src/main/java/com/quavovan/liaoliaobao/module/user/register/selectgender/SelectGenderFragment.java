@@ -97,7 +97,7 @@ public class SelectGenderFragment
     private void selectWoman() {
         ivWomanBg.setVisibility(View.VISIBLE);
         ivSelectWoman.setVisibility(View.VISIBLE);
-        ivManBg.setVisibility(View.GONE);
+        ivManBg.setVisibility(View.INVISIBLE);
         ivSelectMan.setVisibility(View.INVISIBLE);
         gender = 2;
     }
