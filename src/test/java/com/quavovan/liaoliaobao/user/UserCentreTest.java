@@ -11,6 +11,7 @@ import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.user.UpdateMediaBean;
 import com.quavovan.liaoliaobao.module.index.MainFragment;
 import com.quavovan.liaoliaobao.module.photoImage.PhotoImageFragment;
+import com.quavovan.liaoliaobao.module.user.login.LoginFragment;
 import com.quavovan.liaoliaobao.module.user.material.MaterialFragment;
 import com.quavovan.liaoliaobao.module.user.wallet.WalletFragment;
 
@@ -20,7 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static com.quavovan.liaoliaobao.user.UserRun.*;
 import static org.junit.Assert.*;
@@ -32,6 +37,7 @@ public class UserCentreTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         app.stop();
     }
 
@@ -134,9 +140,73 @@ public class UserCentreTest {
         assertEquals("wx_Rose", text(R.id.et_wx).getText().toString());
         assertEquals("12345", text(R.id.et_qq).getText().toString());
         app.type(R.id.et_nickName, "Rosa");
+        // a new avatar replaces the one on the server
+        String avatar = me().getAvatar();
+        app.click(R.id.rl_image);
+        pick(app, 1);
         app.click(R.id.tv_commit);
         AppRun.await(() -> "提交成功".equals(AppRun.toast()));
         assertEquals("Rosa", me().getNickname());
+        assertNotEquals(avatar, me().getAvatar());
         assertEquals(2, me().getGender());
+    }
+
+    @Test
+    public void entriesWithoutProfileDoNothing() throws Exception {
+        app = new AppRun();
+        register(app, "13900000005", 2, "Iris");
+        app.start();
+        app.awaitTop(LoginFragment.class);
+        app.type(R.id.et_login_account, "13900000005");
+        app.type(R.id.et_login_pwd, PWD);
+        app.click(R.id.tv_commit);
+        app.awaitTop(MainFragment.class);
+        // the user tab's profile unanswered (the server gone): upload, verification and member do nothing
+        app.server.stop();
+        app.click(R.id.rb_main_user);
+        AppRun.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        app.click(R.id.tv_upload_image);
+        app.click(R.id.tv_auto);
+        app.click(R.id.rl_member);
+        assertTrue(app.top() instanceof MainFragment);
+    }
+
+    @Test
+    public void cancelledUploadStillReloadsAndLastUploadRefreshes() throws Exception {
+        app = new AppRun();
+        String token = register(app, "13900000006", 2, "Iris");
+        login(app, "13900000006", PWD);
+
+        // the photo type picker cancelled: coming back to the tab still reloads the profile
+        app.click(R.id.tv_upload_image);
+        option(-1);
+        as(token, () -> {
+            ArrayMap<String, Object> p = new ArrayMap<>();
+            p.put("nickname", "Ivy");
+            return acc().updateUserInfo(p).blockingFirst();
+        });
+        app.click(R.id.rb_main_home);
+        app.click(R.id.rb_main_user);
+        AppRun.await(() -> "Ivy".equals(nick(app).getText().toString()));
+
+        // two photos whose second upload answers first: the list shows both once both have answered
+        List<Runnable> sent = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.from(sent::add));
+        app.click(R.id.tv_upload_image);
+        option(1);
+        pick(app, 2);
+        assertEquals(2, sent.size());
+        Runnable first = sent.remove(0);
+        for (Runnable upload : new Runnable[]{sent.remove(0), first}) {
+            upload.run();
+            AppRun.idle();
+            while (!sent.isEmpty()) { // what the answer started (a list refresh) runs before the next upload
+                sent.remove(0).run();
+                AppRun.idle();
+            }
+        }
+        RxJavaPlugins.reset();
+        RecyclerView grid = app.view(R.id.user_recyclerView);
+        AppRun.await(() -> grid.getAdapter().getItemCount() == 2);
     }
 }
