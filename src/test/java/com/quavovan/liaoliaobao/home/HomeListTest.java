@@ -6,13 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jaydenxiao.common.token.TokenStore;
 import com.quavovan.liaoliaobao.AppRun;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.module.home.detail.UserInfoDetailFragment;
 import com.quavovan.liaoliaobao.module.home.search.SearchFragment;
 import com.quavovan.liaoliaobao.module.index.MainFragment;
-import com.quavovan.liaoliaobao.module.user.login.LoginFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,20 +88,23 @@ public class HomeListTest {
     }
 
     @Test
-    public void rowShowsDistanceAndToggleSwapsAfterLoggingInAgain() throws Exception {
+    public void rowShowsDistanceListReloadsAndToggleSwapsAfterLoggingInAgain() throws Exception {
         h.user("13900000001", 2, "女1");
         h.user("13800000002", 1, "男2");
         h.invite(MAN, "13900000001");
         app.start();
         h.login(MAN);
-        TextView distance = Home.row(h.list(), Home.await(h.list(), "女1")).findViewById(R.id.tv_content);
+        RecyclerView list = h.list();
+        TextView distance = Home.row(list, Home.await(list, "女1")).findViewById(R.id.tv_content);
         assertTrue(distance.isShown());
         assertTrue(distance.getText().toString().endsWith("km"));
+        h.user("13900000002", 2, "女2");
 
-        // The session ends on the server; the next list request brings the login back.
+        // The session ends on the server; the next list request brings the login back, and the list reloads.
         Home.acc().outLogin().blockingFirst();
         Home.tap(home(), "认证");
         h.login(MAN);
+        AppRun.await(() -> rows(list) == 2);
         app.click(R.id.ll_man);
         assertNotNull(Home.find(home(), "热门男士"));
     }
@@ -122,26 +123,6 @@ public class HomeListTest {
         Home.row(list, at).findViewById(R.id.tv_follow).performClick();
         AppRun.await(() -> Home.bean(list, at).favorite == 0);
         assertEquals(0, h.as(MAN, () -> Home.acc().getFavorites(new ArrayMap<>())).getData().size());
-    }
-
-    @Test
-    public void listReloadsWhenTheUserLogsInAgain() throws Exception {
-        h.user("13900000001", 2, "女1");
-        h.invite(MAN, "13900000001");
-        app.start();
-        h.login(MAN);
-        RecyclerView list = h.list();
-        AppRun.await(() -> rows(list) == 1);
-        h.user("13900000002", 2, "女2");
-        // The token has gone stale: the user tab's request takes the app back to the login screen.
-        TokenStore.putAccessToken("unknown");
-        app.click(R.id.rb_main_user);
-        app.awaitTop(LoginFragment.class);
-        app.type(R.id.et_login_account, MAN);
-        app.type(R.id.et_login_pwd, Home.PWD);
-        app.click(R.id.tv_commit);
-        app.awaitTop(MainFragment.class);
-        AppRun.await(() -> rows(list) == 2);
     }
 
     @Test
