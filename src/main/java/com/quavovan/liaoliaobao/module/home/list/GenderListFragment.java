@@ -228,7 +228,7 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
             if (presenter != null) {
                 // Sends the target state: 1 when the item is not followed (favorite 0), otherwise
                 // 0. The row changes only after success, in followSuccess.
-                presenter.follow(genderBean.getId(), genderBean.getFavorite() == 0 ? 1 : 0,position);
+                presenter.follow(genderBean.getId(), genderBean.getFavorite() == 0 ? 1 : 0,genderBean);
             }
         }
     }
@@ -246,9 +246,11 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
     }
 
     @Override
-    public void followSuccess(Integer position) {
-        GenderBean genderBean = (GenderBean) adapter2.getData().get(position);
-        // Flips the local flag 0↔1 and redraws only that row. Any nonzero value becomes 0.
+    public void followSuccess(GenderBean genderBean) {
+        // Flips the local flag 0↔1 and redraws only that row, wherever it now is; a list reloaded
+        // since no longer holds it, and nothing changes. Any nonzero value becomes 0.
+        int position = adapter2.getData().indexOf(genderBean);
+        if (position < 0) return;
         if (genderBean.favorite == 0){
             genderBean.favorite = 1;
         }else {

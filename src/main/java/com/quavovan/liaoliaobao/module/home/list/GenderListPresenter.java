@@ -5,6 +5,7 @@ import com.jaydenxiao.common.baserx.ApiSubscriber;
 import com.jaydenxiao.common.baserx.RxHelper;
 import com.jaydenxiao.common.manager.ServiceManager;
 import com.quavovan.liaoliaobao.api.UserApi;
+import com.quavovan.liaoliaobao.bean.home.GenderBean;
 
 import io.reactivex.disposables.Disposable;
 
@@ -12,10 +13,10 @@ public class GenderListPresenter extends BasePresenter<GenderListView> {
 
     /**
      * favorite is the target state sent to the server. The request is tied to the view's
-     * lifecycle, and its disposable is registered with the presenter. position is echoed back so
+     * lifecycle, and its disposable is registered with the presenter. The row is echoed back so
      * the view updates the tapped row.
      */
-    public void follow(Integer id,Integer favorite, Integer position) {
+    public void follow(Integer id,Integer favorite, GenderBean row) {
         ServiceManager.create(UserApi.class)
                 .follow(id,favorite)
                 .compose(RxHelper.handleFlatMap())
@@ -28,7 +29,7 @@ public class GenderListPresenter extends BasePresenter<GenderListView> {
 
                     @Override
                     protected void onSuccess(String s) {
-                        mView.followSuccess(position);
+                        mView.followSuccess(row);
                     }
 
                     @Override
