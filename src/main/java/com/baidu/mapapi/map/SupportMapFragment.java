@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.jkb.fragment.rigger.annotation.Puppet;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 
 /**
  * Fragment that hosts one MapView. Each wrapped lifecycle method builds a join point. If the class
@@ -39,8 +41,8 @@ public class SupportMapFragment extends Fragment {
     public SupportMapFragment() throws Throwable {
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
         // Annotated fragments hand their lifecycle calls to the rigger aspect.
-        if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-            com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+        if (getClass().isAnnotationPresent(Puppet.class)) {
+            FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] closureState = {this, joinPoint};
             // The order {this, joinPoint} must match the indices the closure's run method reads
             // back.
@@ -154,8 +156,8 @@ public class SupportMapFragment extends Fragment {
     public void onAttach(Activity activity) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, activity);
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection injection = FragmentInjection.aspectOf();
                 Object[] closureState = {this, activity, joinPoint};
                 injection.onAttachProcess(new SupportMapFragment$OnAttachClosure(closureState).linkClosureAndJoinPoint(69648));
                 return;
@@ -175,8 +177,8 @@ public class SupportMapFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, savedInstanceState);
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection injection = FragmentInjection.aspectOf();
                 Object[] closureState = {this, savedInstanceState, joinPoint};
                 injection.onCreateProcess(new SupportMapFragment$OnCreateClosure(closureState).linkClosureAndJoinPoint(69648));
                 return;
@@ -192,8 +194,8 @@ public class SupportMapFragment extends Fragment {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this,
                     new Object[]{inflater, container, savedInstanceState});
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection injection = FragmentInjection.aspectOf();
                 Object[] closureState = {this, inflater, container, savedInstanceState, joinPoint};
                 // Unlike the void callbacks, the aspect's result is returned as the fragment's
                 // view, so it must be a View or null.
@@ -210,8 +212,8 @@ public class SupportMapFragment extends Fragment {
     public void onDestroy() {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection injection = FragmentInjection.aspectOf();
                 Object[] closureState = {this, joinPoint};
                 injection.onDestroyProcess(new SupportMapFragment$OnDestroyClosure(closureState).linkClosureAndJoinPoint(69648));
                 return;
@@ -234,8 +236,8 @@ public class SupportMapFragment extends Fragment {
     public void onDetach() {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection injection = FragmentInjection.aspectOf();
                 Object[] closureState = {this, joinPoint};
                 injection.onDetachProcess(new SupportMapFragment$OnDetachClosure(closureState).linkClosureAndJoinPoint(69648));
                 return;
@@ -257,8 +259,8 @@ public class SupportMapFragment extends Fragment {
     public void onResume() {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection injection = FragmentInjection.aspectOf();
                 Object[] closureState = {this, joinPoint};
                 injection.onResumeProcess(new SupportMapFragment$OnResumeClosure(closureState).linkClosureAndJoinPoint(69648));
                 return;
@@ -273,8 +275,8 @@ public class SupportMapFragment extends Fragment {
     public void onSaveInstanceState(Bundle outState) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, outState);
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection injection = FragmentInjection.aspectOf();
                 Object[] closureState = {this, outState, joinPoint};
                 injection.onSaveInstanceStateProcess(new SupportMapFragment$OnSaveInstanceStateClosure(closureState).linkClosureAndJoinPoint(69648));
                 return;

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
+import com.jkb.fragment.rigger.annotation.Puppet;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 
 /**
  * Support-library fragment that hosts a TextureMapView. Each lifecycle method with a join point
@@ -29,8 +31,8 @@ public class TextureSupportMapFragment extends Fragment {
         // Both paths end in initBody, which is empty, so the fragment's own state is the same
         // whichever path runs.
         JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
-        if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+        if (getClass().isAnnotationPresent(Puppet.class)) {
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] args = {this, joinPoint};
             aspect.constructProcess(new TextureSupportMapFragment$ConstructorClosure(args).linkClosureAndJoinPoint(69648));
             return;
@@ -52,8 +54,8 @@ public class TextureSupportMapFragment extends Fragment {
             // Anything thrown by the aspect or the body, checked or not, is rethrown unchanged
             // through rethrow, since onAttach declares no exceptions.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, arg0);
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection aspect = FragmentInjection.aspectOf();
                 Object[] args = {this, arg0, joinPoint};
                 aspect.onAttachProcess(new TextureSupportMapFragment$AttachClosure(args).linkClosureAndJoinPoint(69648));
                 return;
@@ -74,8 +76,8 @@ public class TextureSupportMapFragment extends Fragment {
     public void onCreate(Bundle arg0) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, arg0);
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection aspect = FragmentInjection.aspectOf();
                 Object[] args = {this, arg0, joinPoint};
                 aspect.onCreateProcess(new TextureSupportMapFragment$CreateClosure(args).linkClosureAndJoinPoint(69648));
                 return;
@@ -92,8 +94,8 @@ public class TextureSupportMapFragment extends Fragment {
             // Arguments go in as inflater, container, saved state. CreateViewClosure reads them
             // back by the same indexes, so both sides must change together.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, new Object[]{arg0, arg1, arg2});
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection aspect = FragmentInjection.aspectOf();
                 Object[] args = {this, arg0, arg1, arg2, joinPoint};
                 // The aspect's return value becomes the fragment's view, so the aspect decides
                 // which view is shown.
@@ -112,8 +114,8 @@ public class TextureSupportMapFragment extends Fragment {
             // Static part indexes follow registration order in ajc$preClinit, not method order:
             // onDestroy uses 6 and onResume uses 4.
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection aspect = FragmentInjection.aspectOf();
                 Object[] args = {this, joinPoint};
                 aspect.onDestroyProcess(new TextureSupportMapFragment$DestroyClosure(args).linkClosureAndJoinPoint(69648));
                 return;
@@ -136,8 +138,8 @@ public class TextureSupportMapFragment extends Fragment {
     public void onDetach() {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection aspect = FragmentInjection.aspectOf();
                 Object[] args = {this, joinPoint};
                 aspect.onDetachProcess(new TextureSupportMapFragment$DetachClosure(args).linkClosureAndJoinPoint(69648));
                 return;
@@ -160,8 +162,8 @@ public class TextureSupportMapFragment extends Fragment {
     public void onResume() {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection aspect = FragmentInjection.aspectOf();
                 Object[] args = {this, joinPoint};
                 aspect.onResumeProcess(new TextureSupportMapFragment$ResumeClosure(args).linkClosureAndJoinPoint(69648));
                 return;
@@ -176,8 +178,8 @@ public class TextureSupportMapFragment extends Fragment {
     public void onSaveInstanceState(Bundle arg0) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, arg0);
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection aspect = FragmentInjection.aspectOf();
                 Object[] args = {this, arg0, joinPoint};
                 aspect.onSaveInstanceStateProcess(new TextureSupportMapFragment$SaveInstanceStateClosure(args)
                         .linkClosureAndJoinPoint(69648));

@@ -10,6 +10,8 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.hyphenate.easeui.EaseUI;
+import com.jkb.fragment.rigger.annotation.Puppet;
+import com.jkb.fragment.rigger.aop.ActivityInjection;
 import com.jkb.fragment.swiper.aop.SwipeInjection;
 
 import org.aspectj.lang.JoinPoint;
@@ -17,7 +19,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Lifecycle calls pass through the fragment rigger aspect only when the subclass carries
- * com.jkb.fragment.rigger.a.c; otherwise they run directly.
+ * @Puppet; otherwise they run directly.
  */
 @SuppressLint({"NewApi", "Registered"})
 public class EaseBaseActivity extends FragmentActivity {
@@ -114,8 +116,8 @@ public class EaseBaseActivity extends FragmentActivity {
 		JoinPoint joinPoint = null;
 		try {
 			joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
-			if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-				com.jkb.fragment.rigger.b.a.aspectOf().constructProcess(
+			if (getClass().isAnnotationPresent(Puppet.class)) {
+				ActivityInjection.aspectOf().constructProcess(
 						new EaseBaseActivity$AjcClosure1(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
 			}else {
 				init_aroundBody0(this, joinPoint);
@@ -131,8 +133,8 @@ public class EaseBaseActivity extends FragmentActivity {
 		JoinPoint joinPoint = null;
 		try {
 			joinPoint = Factory.makeJP(ajc$tjp_1, this, this, arg0);
-			if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-				com.jkb.fragment.rigger.b.a.aspectOf().onCreateProcess(
+			if (getClass().isAnnotationPresent(Puppet.class)) {
+				ActivityInjection.aspectOf().onCreateProcess(
 						new EaseBaseActivity$AjcClosure5(new Object[]{this, arg0, joinPoint}).linkClosureAndJoinPoint(69648));
 			}else {
 				onCreate_aroundBody4(this, arg0, joinPoint);
@@ -147,8 +149,8 @@ public class EaseBaseActivity extends FragmentActivity {
 		JoinPoint joinPoint = null;
 		try {
 			joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
-			if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-				com.jkb.fragment.rigger.b.a.aspectOf().onResumeProcess(
+			if (getClass().isAnnotationPresent(Puppet.class)) {
+				ActivityInjection.aspectOf().onResumeProcess(
 						new EaseBaseActivity$AjcClosure7(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
 			}else {
 				onResume_aroundBody6(this, joinPoint);

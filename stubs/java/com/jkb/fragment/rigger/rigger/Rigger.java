@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import com.jkb.fragment.rigger.a.c;
 import com.jkb.fragment.rigger.annotation.Puppet;
 
 import java.lang.ref.WeakReference;
@@ -38,10 +37,9 @@ public final class Rigger {
 
     private Rigger(Object p) {
         puppet = new WeakReference<>(p);
-        c a = p.getClass().getAnnotation(c.class);
-        Puppet b = p.getClass().getAnnotation(Puppet.class);
-        containerId = a != null ? a.containerViewId() : b != null ? b.containerViewId() : 0;
-        sticky = a != null ? a.stickyStack() : b != null && b.stickyStack();
+        Puppet puppetAnnotation = p.getClass().getAnnotation(Puppet.class);
+        containerId = puppetAnnotation != null ? puppetAnnotation.containerViewId() : 0;
+        sticky = puppetAnnotation != null && puppetAnnotation.stickyStack();
         if (p instanceof Fragment) {
             Object t = call(p, "getFragmentTag");
             tag = t instanceof String ? (String) t

@@ -1,6 +1,7 @@
 package com.quavovan.liaoliaobao.module.find;
 
 import com.jaydenxiao.common.base.BaseRiggerFragment;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.R;
 
 import org.aspectj.lang.JoinPoint;
@@ -33,7 +34,7 @@ public class FindFragment extends BaseRiggerFragment {
     public FindFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             // The empty onConstructed body runs inside this call through FindFragmentClosure.
             aspect.constructProcess(new FindFragmentClosure(state).linkClosureAndJoinPoint(69648));

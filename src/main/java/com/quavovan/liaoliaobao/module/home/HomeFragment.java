@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jaydenxiao.common.prefs.SpUtils;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.constant.UserCache;
 import com.quavovan.liaoliaobao.module.home.list.GenderListFragment;
@@ -75,7 +76,7 @@ public class HomeFragment extends BaseRiggerFragment implements RxPermissionsFra
     public HomeFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             // initFields runs inside this call through HomeFragmentClosure, so titles and lists
             // are unset until it returns.

@@ -3,6 +3,7 @@ package com.quavovan.liaoliaobao.module.index;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.prefs.SpUtils;
 import com.jkb.fragment.rigger.annotation.Puppet;
+import com.jkb.fragment.rigger.aop.ActivityInjection;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.app.App;
 import com.quavovan.liaoliaobao.constant.AppConstants;
@@ -42,7 +43,7 @@ public class MainActivity extends BaseActivity {
     public void onBackPressed() {
         try {
             Object[] state = {this, Factory.makeJP(onBackPressedStaticPart, this, this)};
-            com.jkb.fragment.rigger.b.a.aspectOf().onBackPressedProcess(new AroundClosure(state) {
+            ActivityInjection.aspectOf().onBackPressedProcess(new AroundClosure(state) {
                 @Override
                 public Object run(Object[] args) {
                     MainActivity.super.onBackPressed();

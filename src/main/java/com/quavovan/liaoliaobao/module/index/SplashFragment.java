@@ -1,6 +1,7 @@
 package com.quavovan.liaoliaobao.module.index;
 
 import com.jaydenxiao.common.base.BaseRiggerFragment;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.app.App;
 import com.quavovan.liaoliaobao.utils.dialog.AlertDialogutils;
@@ -21,7 +22,7 @@ public class SplashFragment extends BaseRiggerFragment implements SplashView {
     public SplashFragment() {
         try {
             Object[] state = {this, Factory.makeJP(constructorStaticPart, this, this)};
-            com.jkb.fragment.rigger.b.b.aspectOf().constructProcess(new SplashConstructorClosure(state).linkClosureAndJoinPoint(69648));
+            FragmentInjection.aspectOf().constructProcess(new SplashConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw new RuntimeException(throwable);
         }

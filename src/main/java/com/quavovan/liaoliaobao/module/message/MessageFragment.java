@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.jaydenxiao.common.base.BaseRiggerFragment;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.module.message.chat.ChatMessageFragment;
 import com.quavovan.liaoliaobao.module.message.system.SystemMessageFragment;
@@ -62,7 +63,7 @@ public class MessageFragment extends BaseRiggerFragment {
     public MessageFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             injection.constructProcess(new MessageConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jaydenxiao.common.config.BaseUrlConfig;
 import com.jaydenxiao.common.utils.ToastUtils;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.luck.picture.lib.photoview.PhotoView;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.app.BlurTransformation;
@@ -60,7 +61,7 @@ public class PhotoImageFragment extends BaseRiggerFragment<PhotoImageView, Photo
     public PhotoImageFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             aspect.constructProcess(new ConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {

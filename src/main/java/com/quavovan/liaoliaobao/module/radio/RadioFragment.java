@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jaydenxiao.common.base.BaseRiggerFragment;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.address.AddressBean;
@@ -67,7 +68,7 @@ public class RadioFragment extends BaseRiggerFragment implements PublishBroadCas
     public RadioFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection injection = FragmentInjection.aspectOf();
             // The order matters: RadioFragmentInitClosure reads the fragment from index 0 and the
             // join point from index 1.
             Object[] closureState = {this, joinPoint};

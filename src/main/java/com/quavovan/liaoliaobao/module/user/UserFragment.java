@@ -19,6 +19,7 @@ import com.jaydenxiao.common.utils.ToastUtils;
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jaydenxiao.common.prefs.SpUtils;
 import com.jaydenxiao.common.config.BaseUrlConfig;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -62,7 +63,7 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
     public UserFragment() {
         try {
             Object[] state = {this, Factory.makeJP(constructorStaticPart, this, this)};
-            com.jkb.fragment.rigger.b.b.aspectOf().constructProcess(new UserFragmentClickClosure(state).linkClosureAndJoinPoint(69648));
+            FragmentInjection.aspectOf().constructProcess(new UserFragmentClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw new RuntimeException(throwable);
         }

@@ -28,6 +28,7 @@ import com.jaydenxiao.common.utils.ToastUtils;
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jaydenxiao.common.baserx.ApiException;
 import com.jaydenxiao.common.config.BaseUrlConfig;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -76,7 +77,7 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
     public UserInfoDetailFragment() {
         try {
             Object[] state = {this, Factory.makeJP(constructorStaticPart, this, this)};
-            com.jkb.fragment.rigger.b.b.aspectOf().constructProcess(new OnViewClickClosure(state).linkClosureAndJoinPoint(69648));
+            FragmentInjection.aspectOf().constructProcess(new OnViewClickClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw new RuntimeException(throwable);
         }

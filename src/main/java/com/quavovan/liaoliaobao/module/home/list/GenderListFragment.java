@@ -11,6 +11,7 @@ import com.jaydenxiao.common.base.BasePresenter;
 import com.jaydenxiao.common.baserx.RxHelper;
 import com.jaydenxiao.common.manager.ServiceManager;
 import com.jaydenxiao.common.utils.ToastUtils;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.api.UserApi;
 import com.quavovan.liaoliaobao.base.BaseRiggerRecyclerFragment;
@@ -72,7 +73,7 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
         // rethrown unwrapped through rethrow.
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             aspect.constructProcess(new GenderListFragmentClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

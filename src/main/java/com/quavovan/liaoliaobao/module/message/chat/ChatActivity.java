@@ -7,6 +7,7 @@ import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.hyphenate.util.EasyUtils;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.baseapp.AppManager;
+import com.jkb.fragment.rigger.aop.ActivityInjection;
 import com.jkb.fragment.swiper.aop.SwipeInjection;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.module.index.MainActivity;
@@ -49,7 +50,7 @@ public class ChatActivity extends BaseActivity {
     public ChatActivity() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.a injection = com.jkb.fragment.rigger.b.a.aspectOf();
+            ActivityInjection injection = ActivityInjection.aspectOf();
             Object[] state = {this, joinPoint};
             injection.constructProcess(new ChatActivityClosureA(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -113,7 +114,7 @@ public class ChatActivity extends BaseActivity {
     public void onBackPressed() {
         try {
             JoinPoint joinPoint = Factory.makeJP(onBackPressedStaticPart, this, this);
-            com.jkb.fragment.rigger.b.a injection = com.jkb.fragment.rigger.b.a.aspectOf();
+            ActivityInjection injection = ActivityInjection.aspectOf();
             Object[] state = {this, joinPoint};
             injection.onBackPressedProcess(new ChatActivityClosureB(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
@@ -157,7 +158,7 @@ public class ChatActivity extends BaseActivity {
     protected void onDestroy() {
         try {
             JoinPoint joinPoint = Factory.makeJP(onDestroyStaticPart, this, this);
-            com.jkb.fragment.rigger.b.a injection = com.jkb.fragment.rigger.b.a.aspectOf();
+            ActivityInjection injection = ActivityInjection.aspectOf();
             Object[] state = {this, joinPoint};
             injection.onDestroyProcess(new ChatActivityClosureD(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -5,6 +5,8 @@ import android.view.View;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.hyphenate.easeui.widget.chatrow.EaseCustomChatRowProvider;
+import com.jkb.fragment.rigger.annotation.Puppet;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -38,8 +40,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             // getClass() is the runtime class, so an annotated subclass also takes the aspect
             // path; without the annotation, initState runs directly.
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection injection = FragmentInjection.aspectOf();
                 Object[] state = {this, joinPoint};
                 injection.constructProcess(new ChatFragmentClosureA(state).linkClosureAndJoinPoint(69648));
                 return;
@@ -107,8 +109,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             JoinPoint joinPoint = Factory.makeJP(onDestroyStaticPart, this, this);
             // Same check as the constructor: an annotated runtime class goes through the aspect,
             // otherwise onDestroyBody is called directly.
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection injection = FragmentInjection.aspectOf();
                 Object[] state = {this, joinPoint};
                 injection.onDestroyProcess(new ChatFragmentClosureB(state).linkClosureAndJoinPoint(69648));
                 return;

@@ -11,6 +11,8 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.easeui.model.EaseAtMessageHelper;
 import com.hyphenate.easeui.model.EaseDingMessageHelper;
 import com.hyphenate.easeui.ui.EaseConversationListFragment;
+import com.jkb.fragment.rigger.annotation.Puppet;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.navigation.FragmentNavigator;
 
@@ -42,8 +44,8 @@ public class ChatMessageFragment extends EaseConversationListFragment {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             // getClass() is the runtime class, so an annotated subclass also takes the aspect
             // path; without the annotation, initState runs directly.
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection injection = FragmentInjection.aspectOf();
                 Object[] state = {this, joinPoint};
                 injection.constructProcess(new ChatMessageFragmentClosureA(state).linkClosureAndJoinPoint(69648));
                 return;

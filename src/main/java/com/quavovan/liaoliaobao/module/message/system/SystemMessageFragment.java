@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jaydenxiao.common.prefs.SpUtils;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.enumbean.MessageTitleEnum;
 import com.quavovan.liaoliaobao.bean.message.MessageListBean;
@@ -58,7 +59,7 @@ public class SystemMessageFragment extends BaseRiggerFragment<SystemMessageView,
     public SystemMessageFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             aspect.constructProcess(new SystemMessageFragmentClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jaydenxiao.common.utils.ToastUtils;
 import com.jaydenxiao.common.base.BaseRiggerFragment;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quavovan.liaoliaobao.R;
@@ -64,7 +65,7 @@ public class RadioDetailFragment extends BaseRiggerFragment<RadioListView, Radio
     public RadioDetailFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] closureState = {this, joinPoint};
             injection.constructProcess(new RadioDetailInitClosure(closureState).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

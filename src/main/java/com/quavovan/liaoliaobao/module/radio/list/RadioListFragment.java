@@ -11,6 +11,7 @@ import com.jaydenxiao.common.utils.ToastUtils;
 import com.jaydenxiao.common.base.BasePresenter;
 import com.jaydenxiao.common.baserx.RxHelper;
 import com.jaydenxiao.common.manager.ServiceManager;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quavovan.liaoliaobao.R;
@@ -73,7 +74,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
         // Construction runs through the Fragment Rigger aspect; the closure creates the media list
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             aspect.constructProcess(new FragmentInitClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

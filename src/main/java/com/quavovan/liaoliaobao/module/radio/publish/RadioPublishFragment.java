@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.jaydenxiao.common.utils.ToastUtils;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.base.BaseRiggerFragment;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -133,7 +134,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
     public RadioPublishFragment(){
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             aspect.constructProcess(new ConstructorJoinPointClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

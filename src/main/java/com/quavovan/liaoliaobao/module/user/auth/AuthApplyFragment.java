@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jaydenxiao.common.utils.ToastUtils;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -61,7 +62,7 @@ public class AuthApplyFragment extends BaseRiggerFragment<AuthApplyView, AuthApp
     public AuthApplyFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this);
-            com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection injection = FragmentInjection.aspectOf();
             // AuthApplyInitClosure casts state[0] to the fragment and state[1] to the join point,
             // so this order must stay.
             Object[] state = {this, joinPoint};

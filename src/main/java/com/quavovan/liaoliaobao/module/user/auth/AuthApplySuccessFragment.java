@@ -1,6 +1,7 @@
 package com.quavovan.liaoliaobao.module.user.auth;
 
 import com.jaydenxiao.common.base.BaseRiggerFragment;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.R;
 
 import org.aspectj.lang.JoinPoint;
@@ -27,7 +28,7 @@ public class AuthApplySuccessFragment extends BaseRiggerFragment {
     public AuthApplySuccessFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this);
-            com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection injection = FragmentInjection.aspectOf();
             // AuthApplySuccessInitClosure reads the fragment from index 0 and the join point from
             // index 1.
             Object[] state = {this, joinPoint};

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jaydenxiao.common.base.BaseRiggerFragment;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.view.span.SpanStyleBuilder;
@@ -41,7 +42,7 @@ public class AuthIDFragment extends BaseRiggerFragment {
     public AuthIDFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this);
-            com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             injection.constructProcess(new AuthIDInitClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jaydenxiao.common.utils.ToastUtils;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.enumbean.SendSmsUrlEnum;
@@ -54,7 +55,7 @@ public class ForgetPwdFragment  extends BaseRiggerFragment<UpdatePwdView, Update
     public ForgetPwdFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] args = {this, joinPoint};
             aspect.constructProcess(new ForgetPwdConstructorClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -15,6 +15,7 @@ import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.prefs.SpUtils;
 import com.jaydenxiao.common.token.TokenStore;
 import com.jaydenxiao.common.utils.ToastUtils;
+import com.jkb.fragment.rigger.aop.ActivityInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.user.LoginBean;
@@ -74,7 +75,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
     public LoginActivity() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.a aspect = com.jkb.fragment.rigger.b.a.aspectOf();
+            ActivityInjection aspect = ActivityInjection.aspectOf();
             Object[] args = {this, joinPoint};
             aspect.constructProcess(new LoginActivityClosure(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

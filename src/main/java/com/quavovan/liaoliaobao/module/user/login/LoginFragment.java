@@ -18,6 +18,7 @@ import com.jaydenxiao.common.basebean.LoginEvent;
 import com.jaydenxiao.common.prefs.SpUtils;
 import com.jaydenxiao.common.token.TokenStore;
 import com.jaydenxiao.common.utils.ToastUtils;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.user.LoginBean;
@@ -85,7 +86,7 @@ public class LoginFragment extends BaseRiggerFragment<LoginView, LoginPresenter>
         // state[1] as the join point to runConstructor; keep that order.
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             aspect.constructProcess(new LoginFragmentClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -19,6 +19,7 @@ import com.jaydenxiao.common.utils.ToastUtils;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jaydenxiao.common.config.BaseUrlConfig;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -144,7 +145,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
         // The state array order {fragment, joinPoint} must match what FieldInitClosure.run reads.
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this);
-            com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             injection.constructProcess(new FieldInitClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {

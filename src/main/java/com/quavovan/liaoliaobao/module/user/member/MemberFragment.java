@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.jaydenxiao.common.util.TimeUtils;
 import com.jaydenxiao.common.utils.ToastUtils;
 import com.jaydenxiao.common.base.BaseRiggerFragment;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.PayBean;
 import com.quavovan.liaoliaobao.bean.user.VipBean;
@@ -48,7 +49,7 @@ public class MemberFragment extends BaseRiggerFragment<MemberView, MemberPresent
     public MemberFragment() {
         try {
             Object[] state = {this, Factory.makeJP(constructorStaticPart, this, this)};
-            com.jkb.fragment.rigger.b.b.aspectOf().constructProcess(new MemberFragmentClosure(state).linkClosureAndJoinPoint(69648));
+            FragmentInjection.aspectOf().constructProcess(new MemberFragmentClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw new RuntimeException(throwable);
         }

@@ -23,6 +23,7 @@ import com.jaeger.ninegridimageview.NineGridImageViewAdapter;
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jaydenxiao.common.config.BaseUrlConfig;
 import com.jaydenxiao.common.prefs.SpUtils;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.previewlibrary.GPreviewBuilder;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.app.PreviewImageLoader;
@@ -112,7 +113,7 @@ public class MyRadioFragment extends BaseRiggerFragment<MyRadioView, MyRadioPres
     public MyRadioFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             // The order {this, joinPoint} must match the indices that MyRadioFragmentClosure.run
             // reads.
             Object[] state = {this, joinPoint};

@@ -4,6 +4,7 @@ import android.Manifest;
 
 import com.baidu.location.BDLocation;
 import com.jaydenxiao.common.base.BaseRiggerFragment;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.module.lifecyclerObserver.RxPermissionsFragmentObserver;
 import com.quavovan.liaoliaobao.utils.BaiDuMapUtil;
@@ -40,7 +41,7 @@ public class MyLikeFragment extends BaseRiggerFragment implements RxPermissionsF
         // rethrown unchanged.
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             aspect.constructProcess(new MyLikeFragmentConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

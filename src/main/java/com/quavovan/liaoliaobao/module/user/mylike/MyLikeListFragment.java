@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jaydenxiao.common.base.BasePresenter;
 import com.jaydenxiao.common.manager.ServiceManager;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.api.AccountApi;
 import com.quavovan.liaoliaobao.base.BaseRiggerRecyclerFragment;
@@ -47,7 +48,7 @@ public class MyLikeListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
         // is.
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             aspect.constructProcess(new MyLikeListFragmentConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

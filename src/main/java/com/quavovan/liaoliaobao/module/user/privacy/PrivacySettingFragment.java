@@ -11,6 +11,7 @@ import butterknife.OnCheckedChanged;
 
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jaydenxiao.common.prefs.SpUtils;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.constant.UserCache;
 import com.quavovan.liaoliaobao.utils.dialog.AlertDialogutils;
@@ -68,7 +69,7 @@ public class PrivacySettingFragment extends BaseRiggerFragment<PrivacySettingVie
     public PrivacySettingFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             aspect.constructProcess(new ConstructorAdviceClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {

@@ -15,6 +15,7 @@ import com.baidu.location.BDLocation;
 import com.jaydenxiao.common.utils.ToastUtils;
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jaydenxiao.common.token.TokenStore;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.enumbean.SendSmsUrlEnum;
 import com.quavovan.liaoliaobao.bean.user.LoginBean;
@@ -87,7 +88,7 @@ public class RegisterFragment extends BaseRiggerFragment<RegisterView, RegisterP
     public RegisterFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b injection = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             injection.constructProcess(new ConstructorAdvice(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {

@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jaydenxiao.common.utils.ToastUtils;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.user.WalletBean;
@@ -70,7 +71,7 @@ public class WalletFragment extends BaseRiggerFragment<WalletView, WalletPresent
             // Construction goes through constructProcess with a closure over this and the join
             // point; ConstructorAdvice.run calls back into runConstructorAdvice.
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             aspect.constructProcess(new ConstructorAdvice(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
@@ -107,7 +108,7 @@ public class WalletFragment extends BaseRiggerFragment<WalletView, WalletPresent
     public void onResume() {
         try {
             JoinPoint joinPoint = Factory.makeJP(onResumeStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             aspect.onResumeProcess(new OnResumeAdvice(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {

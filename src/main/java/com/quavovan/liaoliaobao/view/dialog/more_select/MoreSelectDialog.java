@@ -22,6 +22,8 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jaydenxiao.common.utils.ToastUtils;
+import com.jkb.fragment.rigger.annotation.Puppet;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.view.flowreclyclerview.FlowLayoutManager;
 
@@ -95,8 +97,8 @@ public class MoreSelectDialog<T> extends DialogFragment {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             // Let the fragment rigger aspect wrap construction when the class is annotated for it
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection aspect = FragmentInjection.aspectOf();
                 Object[] state = {this, joinPoint};
                 aspect.constructProcess(new ConstructProcessClosure(state).linkClosureAndJoinPoint(69648));
                 return;
@@ -143,8 +145,8 @@ public class MoreSelectDialog<T> extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         try {
             JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection aspect = FragmentInjection.aspectOf();
                 Object[] state = {this, savedInstanceState, joinPoint};
                 aspect.onCreateProcess(new OnCreateProcessClosure(state).linkClosureAndJoinPoint(69648));
                 return;
@@ -184,8 +186,8 @@ public class MoreSelectDialog<T> extends DialogFragment {
         try {
             JoinPoint joinPoint = Factory.makeJP(onCreateViewStaticPart, this, this,
                     new Object[]{inflater, container, savedInstanceState});
-            if (getClass().isAnnotationPresent(com.jkb.fragment.rigger.a.c.class)) {
-                com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                FragmentInjection aspect = FragmentInjection.aspectOf();
                 Object[] state = {this, inflater, container, savedInstanceState, joinPoint};
                 return (View) aspect.onCreateViewProcess(new OnCreateViewProcessClosure(state).linkClosureAndJoinPoint(69648));
             }

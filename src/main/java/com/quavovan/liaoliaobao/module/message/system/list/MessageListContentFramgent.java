@@ -3,6 +3,7 @@ package com.quavovan.liaoliaobao.module.message.system.list;
 import android.os.Bundle;
 
 import com.jaydenxiao.common.base.BaseRiggerFragment;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.enumbean.MessageTitleEnum;
@@ -43,7 +44,7 @@ public class MessageListContentFramgent extends BaseRiggerFragment {
     public MessageListContentFramgent() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] args = new Object[]{this, joinPoint};
             // The closure carries this instance and the join point in that order;
             // MessageListContentClosure.run casts them back by position.

@@ -11,6 +11,7 @@ import com.jaydenxiao.common.base.BasePresenter;
 import com.jaydenxiao.common.baserx.RxHelper;
 import com.jaydenxiao.common.config.BaseUrlConfig;
 import com.jaydenxiao.common.manager.ServiceManager;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.previewlibrary.GPreviewBuilder;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.api.NotificationApi;
@@ -192,7 +193,7 @@ public class MessageListFragment extends BaseRiggerRecyclerFragment<MessageListB
     public MessageListFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] args = new Object[]{this, joinPoint};
             // The closure state is [this, joinPoint] in that order, and
             // MessageListFragmentClosure.run reads it back by index.

@@ -1,6 +1,7 @@
 package com.quavovan.liaoliaobao.module.user.register.getCode;
 
 import com.jaydenxiao.common.base.BaseRiggerFragment;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.utils.FragmentUtil;
 
@@ -31,7 +32,7 @@ public class GetCodeFragment extends BaseRiggerFragment {
     public GetCodeFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] args = {this, joinPoint};
             aspect.constructProcess(new GetCodeFragmentConstructorClosure(args)
                     .linkClosureAndJoinPoint(69648));

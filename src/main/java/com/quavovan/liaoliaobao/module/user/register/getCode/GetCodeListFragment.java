@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jaydenxiao.common.baserx.RxHelper;
 import com.jaydenxiao.common.manager.ServiceManager;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.api.AccountApi;
 import com.quavovan.liaoliaobao.base.BaseRiggerRecyclerFragment;
 import com.quavovan.liaoliaobao.bean.PageBean;
@@ -38,7 +39,7 @@ public class GetCodeListFragment extends BaseRiggerRecyclerFragment<CodeBean> {
     public GetCodeListFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] args = {this, joinPoint};
             // The args order, this and then the join point, must match what the closure reads
             // back.

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import butterknife.BindView;
 
 import com.jaydenxiao.common.base.BaseRiggerFragment;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.R;
 
 import org.aspectj.lang.JoinPoint;
@@ -44,7 +45,7 @@ public class ProtocolFragment
     public ProtocolFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             aspect.constructProcess(new ProtocolFragmentInitClosure(state)
                     .linkClosureAndJoinPoint(69648));

@@ -9,6 +9,7 @@ import butterknife.OnCheckedChanged;
 
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jaydenxiao.common.utils.ToastUtils;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.quavovan.liaoliaobao.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -56,7 +57,7 @@ public class PushMessageFragment extends BaseRiggerFragment {
         try {
             // The join point carries this fragment as both the executing object and the target.
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             // Element order is fixed: PushMessageConstructorClosure reads the fragment from index
             // 0 and the join point from index 1.
             Object[] state = {this, joinPoint};

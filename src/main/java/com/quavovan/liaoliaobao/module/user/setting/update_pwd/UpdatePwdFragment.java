@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jaydenxiao.common.utils.ToastUtils;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.enumbean.SendSmsUrlEnum;
@@ -50,7 +51,7 @@ public class UpdatePwdFragment extends BaseRiggerFragment<UpdatePwdView,UpdatePw
     public UpdatePwdFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
-            com.jkb.fragment.rigger.b.b aspect = com.jkb.fragment.rigger.b.b.aspectOf();
+            FragmentInjection aspect = FragmentInjection.aspectOf();
             // Index 0 holds the fragment and index 1 the join point, which is the order
             // UpdatePwdConstructorClosure reads them in.
             Object[] state = {this, joinPoint};

@@ -1,16 +1,18 @@
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
+import android.support.annotation.ColorInt;
 import android.support.annotation.RestrictTo;
 import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnStateChangedListener;
 
 /**
  * 刷新组件私有接口
  */
 
-public interface h extends com.scwang.smartrefresh.layout.b.f {
+public interface RefreshInternal extends OnStateChangedListener {
 
     /**
      * Basic layer to dragging height.
@@ -23,14 +25,14 @@ public interface h extends com.scwang.smartrefresh.layout.b.f {
      * 释放时回调
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onReleased(@NonNull j refreshLayout, int headerHeight, int extendHeight);
+    void onReleased(@NonNull RefreshLayout refreshLayout, int headerHeight, int extendHeight);
 
     /**
      * Animation start.
      * 开始动画
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onStartAnimator(@NonNull j refreshLayout , int headerHeight, int extendHeight);
+    void onStartAnimator(@NonNull RefreshLayout refreshLayout , int headerHeight, int extendHeight);
 
     /**
      * Animation finish.
@@ -39,7 +41,7 @@ public interface h extends com.scwang.smartrefresh.layout.b.f {
      * @return Delay time of animation end 等待时长
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    int onFinish(@NonNull j layout, boolean isSuccess);
+    int onFinish(@NonNull RefreshLayout layout, boolean isSuccess);
 
     /**
      * Set the main colors.
@@ -47,14 +49,14 @@ public interface h extends com.scwang.smartrefresh.layout.b.f {
      * @param colors colors
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void setPrimaryColors(@android.support.annotation.ColorInt int... colors);
+    void setPrimaryColors(@ColorInt int... colors);
 
     /**
      * Component initialization.
      * 组件初始化
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onInitialized(@NonNull i refreshKernel, int headerHeight, int extendHeight);
+    void onInitialized(@NonNull RefreshKernel refreshKernel, int headerHeight, int extendHeight);
 
     /**
      * 组件的视图

@@ -1,31 +1,32 @@
-package com.scwang.smartrefresh.layout.c;
+package com.scwang.smartrefresh.layout.util;
 
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.listener.CoordinatorLayoutListener;
 
 /**
  * 协调布局处理
  */
 
-public class a {
+public class DesignUtil {
 
-    public static void checkCoordinatorLayout(View content, final i kernel, final com.scwang.smartrefresh.layout.b.a listener) {
+    public static void checkCoordinatorLayout(View content, final RefreshKernel kernel, final CoordinatorLayoutListener listener) {
         // Any throwable, even a missing class, is printed and ignored.
         try {
             if (content instanceof CoordinatorLayout) {
                 kernel.getRefreshLayout().setEnableNestedScroll(false);
-                a((ViewGroup) content, listener);
+                addOffsetListeners((ViewGroup) content, listener);
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
-    private static void a(ViewGroup group, final com.scwang.smartrefresh.layout.b.a listener) {
+    private static void addOffsetListeners(ViewGroup group, final CoordinatorLayoutListener listener) {
         // Only direct children are scanned, so an AppBarLayout nested deeper gets no listener.
         for (int index = group.getChildCount() - 1; index >= 0; index--) {
             View view = group.getChildAt(index);

@@ -1,15 +1,15 @@
-/* Stand-in for FragmentRigger's ActivityInjection aspect (obfuscated b.a, not served here): runs each woven
+/* Stand-in for FragmentRigger's ActivityInjection aspect (not served here): runs each woven
    activity body once and keeps the activity's Rigger; back presses go to the top fragment of its stack. */
-package com.jkb.fragment.rigger.b;
+package com.jkb.fragment.rigger.aop;
 
 import com.jkb.fragment.rigger.rigger.Rigger;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 
-public class a {
-    private static final a INSTANCE = new a();
+public class ActivityInjection {
+    private static final ActivityInjection INSTANCE = new ActivityInjection();
 
-    public static a aspectOf() {
+    public static ActivityInjection aspectOf() {
         return INSTANCE;
     }
 
