@@ -14,7 +14,6 @@ public class SupportMapFragment$InitClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         SupportMapFragment.init$_aroundBody0((SupportMapFragment) state[0], (JoinPoint) state[1]);
         return null;
     }

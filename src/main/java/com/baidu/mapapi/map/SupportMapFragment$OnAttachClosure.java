@@ -16,7 +16,6 @@ public class SupportMapFragment$OnAttachClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         SupportMapFragment.onAttach_aroundBody2((SupportMapFragment) state[0], (Activity) state[1],
                 (JoinPoint) state[2]);
         return null;

@@ -16,7 +16,6 @@ public class SupportMapFragment$OnCreateClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         SupportMapFragment.onCreate_aroundBody4((SupportMapFragment) state[0], (Bundle) state[1],
                 (JoinPoint) state[2]);
         return null;

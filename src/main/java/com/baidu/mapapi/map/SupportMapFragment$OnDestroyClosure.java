@@ -13,7 +13,6 @@ public class SupportMapFragment$OnDestroyClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         SupportMapFragment.onDestroy_aroundBody12((SupportMapFragment) state[0], (JoinPoint) state[1]);
         return null;
     }

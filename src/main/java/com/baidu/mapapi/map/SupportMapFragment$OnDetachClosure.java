@@ -13,7 +13,6 @@ public class SupportMapFragment$OnDetachClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         SupportMapFragment.onDetach_aroundBody14((SupportMapFragment) state[0], (JoinPoint) state[1]);
         return null;
     }

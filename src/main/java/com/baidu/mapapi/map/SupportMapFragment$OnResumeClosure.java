@@ -13,7 +13,6 @@ public class SupportMapFragment$OnResumeClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         SupportMapFragment.onResume_aroundBody8((SupportMapFragment) state[0], (JoinPoint) state[1]);
         return null;
     }

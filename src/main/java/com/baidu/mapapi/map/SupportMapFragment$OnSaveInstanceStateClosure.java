@@ -16,7 +16,6 @@ public class SupportMapFragment$OnSaveInstanceStateClosure extends AroundClosure
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         SupportMapFragment.onSaveInstanceState_aroundBody10((SupportMapFragment) state[0], (Bundle) state[1],
                 (JoinPoint) state[2]);
         return null;

@@ -8,10 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.reflect.Factory;
 import com.jkb.fragment.rigger.annotation.Puppet;
 import com.jkb.fragment.rigger.aop.FragmentInjection;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Fragment that hosts one MapView. Each wrapped lifecycle method builds a join point. If the class

@@ -16,13 +16,8 @@ public class TextureSupportMapFragment$AttachClosure extends AroundClosure {
 	
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
-		android.support.v4.app.Fragment target = (android.support.v4.app.Fragment) state[0];
-		Activity arg0 = (Activity) state[1];
-		JoinPoint ajcTargetJoinPoint = (JoinPoint) state[2];
-		
-		TextureSupportMapFragment.onAttachBody(
-				(TextureSupportMapFragment) target, arg0, ajcTargetJoinPoint);
+		TextureSupportMapFragment.onAttachBody((TextureSupportMapFragment) state[0], (Activity) state[1],
+				(JoinPoint) state[2]);
 		return null;
 	}
 }

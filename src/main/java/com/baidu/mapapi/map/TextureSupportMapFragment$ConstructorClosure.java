@@ -14,12 +14,7 @@ public class TextureSupportMapFragment$ConstructorClosure extends AroundClosure 
 	
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
-		android.support.v4.app.Fragment target = (android.support.v4.app.Fragment) state[0];
-		JoinPoint ajcTargetJoinPoint = (JoinPoint) state[1];
-		
-		TextureSupportMapFragment.initBody((TextureSupportMapFragment) target,
-				ajcTargetJoinPoint);
+		TextureSupportMapFragment.initBody((TextureSupportMapFragment) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 }

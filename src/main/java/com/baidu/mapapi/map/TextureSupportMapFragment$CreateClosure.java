@@ -16,13 +16,8 @@ public class TextureSupportMapFragment$CreateClosure extends AroundClosure {
 	
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
-		android.support.v4.app.Fragment target = (android.support.v4.app.Fragment) state[0];
-		Bundle arg0 = (Bundle) state[1];
-		JoinPoint ajcTargetJoinPoint = (JoinPoint) state[2];
-		
-		TextureSupportMapFragment.onCreateBody((TextureSupportMapFragment) target,
-				arg0, ajcTargetJoinPoint);
+		TextureSupportMapFragment.onCreateBody((TextureSupportMapFragment) state[0], (Bundle) state[1],
+				(JoinPoint) state[2]);
 		return null;
 	}
 }

@@ -18,17 +18,9 @@ public class TextureSupportMapFragment$CreateViewClosure extends AroundClosure {
 	
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
 		// 获取原连接点的相关数据
 		// 其中包括了目标对象、参数、执行链连接点
-		android.support.v4.app.Fragment target = (android.support.v4.app.Fragment) state[0];
-		LayoutInflater arg0 = (LayoutInflater) state[1];
-		ViewGroup arg1 = (ViewGroup) state[2];
-		Bundle arg2 = (Bundle) state[3];
-		JoinPoint ajcTargetJoinPoint = (JoinPoint) state[4];
-		
-		return TextureSupportMapFragment.onCreateViewBody(
-				(TextureSupportMapFragment) target, arg0, arg1, arg2,
-				ajcTargetJoinPoint);
+		return TextureSupportMapFragment.onCreateViewBody((TextureSupportMapFragment) state[0], (LayoutInflater) state[1],
+				(ViewGroup) state[2], (Bundle) state[3], (JoinPoint) state[4]);
 	}
 }

@@ -14,13 +14,7 @@ public class TextureSupportMapFragment$ResumeClosure extends AroundClosure {
 	
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
-		
-		android.support.v4.app.Fragment target = (android.support.v4.app.Fragment) state[0];
-		JoinPoint ajcTargetJoinPoint = (JoinPoint) state[1];
-		
-		TextureSupportMapFragment.onResumeBody((TextureSupportMapFragment) target,
-				ajcTargetJoinPoint);
+		TextureSupportMapFragment.onResumeBody((TextureSupportMapFragment) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 }

@@ -16,13 +16,8 @@ public class TextureSupportMapFragment$SaveInstanceStateClosure extends AroundCl
 	
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = (Object[]) this.state;
-		android.support.v4.app.Fragment target = (android.support.v4.app.Fragment) state[0];
-		Bundle arg0 = (Bundle) state[1];
-		JoinPoint ajcTargetJoinPoint = (JoinPoint) state[2];
-		
-		TextureSupportMapFragment.onSaveInstanceStateBody(
-				(TextureSupportMapFragment) target, arg0, ajcTargetJoinPoint);
+		TextureSupportMapFragment.onSaveInstanceStateBody((TextureSupportMapFragment) state[0], (Bundle) state[1],
+				(JoinPoint) state[2]);
 		return null;
 	}
 }

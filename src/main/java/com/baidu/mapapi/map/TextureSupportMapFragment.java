@@ -8,10 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.reflect.Factory;
 import com.jkb.fragment.rigger.annotation.Puppet;
 import com.jkb.fragment.rigger.aop.FragmentInjection;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Support-library fragment that hosts a TextureMapView. Each lifecycle method with a join point
@@ -43,66 +44,66 @@ public class TextureSupportMapFragment extends Fragment {
     private static final String tag;
     
     @Override
-    public void onActivityCreated(Bundle arg0) {
-        super.onActivityCreated(arg0);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
-    public void onAttach(Activity arg0) {
+    public void onAttach(Activity activity) {
         try {
             // Anything thrown by the aspect or the body, checked or not, is rethrown unchanged
             // through rethrow, since onAttach declares no exceptions.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, arg0);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, activity);
             if (getClass().isAnnotationPresent(Puppet.class)) {
                 FragmentInjection aspect = FragmentInjection.aspectOf();
-                Object[] args = {this, arg0, joinPoint};
+                Object[] args = {this, activity, joinPoint};
                 aspect.onAttachProcess(new TextureSupportMapFragment$AttachClosure(args).linkClosureAndJoinPoint(69648));
                 return;
             }
-            onAttachBody(this, arg0, joinPoint);
+            onAttachBody(this, activity, joinPoint);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
     }
 
     @Override
-    public void onConfigurationChanged(Configuration arg0) {
-        super.onConfigurationChanged(arg0);
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
 
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
+    public void onCreate(Bundle savedInstanceState) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, arg0);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, savedInstanceState);
             if (getClass().isAnnotationPresent(Puppet.class)) {
                 FragmentInjection aspect = FragmentInjection.aspectOf();
-                Object[] args = {this, arg0, joinPoint};
+                Object[] args = {this, savedInstanceState, joinPoint};
                 aspect.onCreateProcess(new TextureSupportMapFragment$CreateClosure(args).linkClosureAndJoinPoint(69648));
                 return;
             }
-            onCreateBody(this, arg0, joinPoint);
+            onCreateBody(this, savedInstanceState, joinPoint);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
     }
 
     @Override
-    public View onCreateView(LayoutInflater arg0, ViewGroup arg1, Bundle arg2) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
             // Arguments go in as inflater, container, saved state. CreateViewClosure reads them
             // back by the same indexes, so both sides must change together.
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, new Object[]{arg0, arg1, arg2});
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, new Object[]{inflater, container, savedInstanceState});
             if (getClass().isAnnotationPresent(Puppet.class)) {
                 FragmentInjection aspect = FragmentInjection.aspectOf();
-                Object[] args = {this, arg0, arg1, arg2, joinPoint};
+                Object[] args = {this, inflater, container, savedInstanceState, joinPoint};
                 // The aspect's return value becomes the fragment's view, so the aspect decides
                 // which view is shown.
                 return (View) aspect.onCreateViewProcess(new TextureSupportMapFragment$CreateViewClosure(args)
                         .linkClosureAndJoinPoint(69648));
             }
-            return onCreateViewBody(this, arg0, arg1, arg2, joinPoint);
+            return onCreateViewBody(this, inflater, container, savedInstanceState, joinPoint);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -175,17 +176,17 @@ public class TextureSupportMapFragment extends Fragment {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle arg0) {
+    public void onSaveInstanceState(Bundle outState) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, arg0);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, outState);
             if (getClass().isAnnotationPresent(Puppet.class)) {
                 FragmentInjection aspect = FragmentInjection.aspectOf();
-                Object[] args = {this, arg0, joinPoint};
+                Object[] args = {this, outState, joinPoint};
                 aspect.onSaveInstanceStateProcess(new TextureSupportMapFragment$SaveInstanceStateClosure(args)
                         .linkClosureAndJoinPoint(69648));
                 return;
             }
-            onSaveInstanceStateBody(this, arg0, joinPoint);
+            onSaveInstanceStateBody(this, outState, joinPoint);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
@@ -204,14 +205,14 @@ public class TextureSupportMapFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View arg0, Bundle arg1) {
-        super.onViewCreated(arg0, arg1);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
     }
 
     @Override
-    public void onViewStateRestored(Bundle arg0) {
-        super.onViewStateRestored(arg0);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
     }
 
     private BaiduMapOptions options;
@@ -276,47 +277,47 @@ ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onDe
 	}
 
 	@SuppressWarnings("unused")
-	static final void onAttachBody(TextureSupportMapFragment obj, Activity arg0, JoinPoint joinPoint) {
-		obj.superOnAttach(arg0);
+	static final void onAttachBody(TextureSupportMapFragment fragment, Activity activity, JoinPoint joinPoint) {
+		fragment.superOnAttach(activity);
 	}
 	@SuppressWarnings("unused")
-	static final View onCreateViewBody(TextureSupportMapFragment obj, LayoutInflater arg0, ViewGroup arg1, Bundle arg2, JoinPoint joinPoint) {
+	static final View onCreateViewBody(TextureSupportMapFragment fragment, LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, JoinPoint joinPoint) {
 		// The hosting activity is the context. The inflater, container and saved state are
 		// ignored, and each call replaces any earlier map view.
-		obj.mapView = new TextureMapView(obj.getActivity(), obj.options);
-		return obj.mapView;
+		fragment.mapView = new TextureMapView(fragment.getActivity(), fragment.options);
+		return fragment.mapView;
 	}
 
 	@SuppressWarnings("unused")
-	static final void onDestroyBody(TextureSupportMapFragment obj, JoinPoint joinPoint) {
-		obj.superOnDestroy();
+	static final void onDestroyBody(TextureSupportMapFragment fragment, JoinPoint joinPoint) {
+		fragment.superOnDestroy();
 	}
 
-	static final void onDetachBody(TextureSupportMapFragment obj, JoinPoint joinPoint) {
-		obj.superOnDetach();
+	static final void onDetachBody(TextureSupportMapFragment fragment, JoinPoint joinPoint) {
+		fragment.superOnDetach();
 	}
 
 	@SuppressWarnings("unused")
-	static final void onResumeBody(TextureSupportMapFragment obj, JoinPoint joinPoint) {
-		obj.superOnResume();
+	static final void onResumeBody(TextureSupportMapFragment fragment, JoinPoint joinPoint) {
+		fragment.superOnResume();
 		 // The fragment resumes before its map view, the reverse of onPause.
-		 obj.mapView.onResume();
+		 fragment.mapView.onResume();
 	}
 
 	@SuppressWarnings("unused")
-	static final void onSaveInstanceStateBody(TextureSupportMapFragment obj, Bundle arg0, JoinPoint joinPoint) {
-		obj.superOnSaveInstanceState(arg0);
+	static final void onSaveInstanceStateBody(TextureSupportMapFragment fragment, Bundle outState, JoinPoint joinPoint) {
+		fragment.superOnSaveInstanceState(outState);
 	}
 
 	@SuppressWarnings("unused")
-	static final void onCreateBody(TextureSupportMapFragment obj, Bundle arg0, JoinPoint joinPoint) {
-		obj.superOnCreate(arg0);
+	static final void onCreateBody(TextureSupportMapFragment fragment, Bundle savedInstanceState, JoinPoint joinPoint) {
+		fragment.superOnCreate(savedInstanceState);
 }
 	/**
 	 * Empty, so running or skipping it through the aspect changes nothing in the fragment.
 	 */
 	@SuppressWarnings("unused")
-	static final void initBody(TextureSupportMapFragment obj, JoinPoint joinPoint) {
+	static final void initBody(TextureSupportMapFragment fragment, JoinPoint joinPoint) {
 }
 	// Rethrows a checked throwable without declaring it.
 	@SuppressWarnings("unchecked")
@@ -329,8 +330,8 @@ ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onDe
 	 * These private bridges let the static Body methods reach the Fragment super implementations,
 	 * which a static method cannot call through super.
 	 */
-	private final void superOnAttach(Activity arg0) {
-		super.onAttach(arg0);
+	private final void superOnAttach(Activity activity) {
+		super.onAttach(activity);
 	}
 
 	private void superOnDestroy() {
@@ -344,8 +345,8 @@ ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onDe
 	private void superOnResume() {
 		super.onResume();
 	}
-	private void superOnSaveInstanceState(Bundle arg0) {
-		super.onSaveInstanceState(arg0);
+	private void superOnSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 	}
 	private void superOnCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
