@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the onCreate body for SwipeInjection; args are ignored.
  */
-public class EaseBaseActivity$AjcClosure3 extends AroundClosure {
-   public EaseBaseActivity$AjcClosure3(Object[] state) {
+public class EaseBaseActivity$OnCreateBodyClosure extends AroundClosure {
+   public EaseBaseActivity$OnCreateBodyClosure(Object[] state) {
       super(state);
    }
 
@@ -17,7 +17,6 @@ public class EaseBaseActivity$AjcClosure3 extends AroundClosure {
    public Object run(Object[] args) {
       // The state layout {activity, bundle, joinPoint} must match the array built in
       // onCreate_aroundBody4.
-      Object[] state = this.state;
       EaseBaseActivity.onCreate_aroundBody2((EaseBaseActivity)state[0], (Bundle)state[1], (JoinPoint)state[2]);
       return null;
    }

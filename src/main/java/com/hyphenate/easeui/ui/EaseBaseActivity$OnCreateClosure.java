@@ -8,15 +8,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the swipe-wrapped onCreate for the rigger aspect.
  */
-public class EaseBaseActivity$AjcClosure5 extends AroundClosure {
-   public EaseBaseActivity$AjcClosure5(Object[] state) {
+public class EaseBaseActivity$OnCreateClosure extends AroundClosure {
+   public EaseBaseActivity$OnCreateClosure(Object[] state) {
       super(state);
    }
 
    @Override
    public Object run(Object[] args) {
       // The state layout {activity, bundle, joinPoint} must match the array built in onCreate.
-      Object[] state = this.state;
       EaseBaseActivity.onCreate_aroundBody4((EaseBaseActivity)state[0], (Bundle)state[1], (JoinPoint)state[2]);
       return null;
    }

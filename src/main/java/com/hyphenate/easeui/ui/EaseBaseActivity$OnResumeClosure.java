@@ -6,15 +6,14 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs the onResume body for the rigger aspect; it returns null because onResume is void.
  */
-public class EaseBaseActivity$AjcClosure7 extends AroundClosure {
-   public EaseBaseActivity$AjcClosure7(Object[] state) {
+public class EaseBaseActivity$OnResumeClosure extends AroundClosure {
+   public EaseBaseActivity$OnResumeClosure(Object[] state) {
       super(state);
    }
 
    @Override
    public Object run(Object[] args) {
       // The state layout {activity, joinPoint} must match the array built in onResume.
-      Object[] state = this.state;
       EaseBaseActivity.onResume_aroundBody6((EaseBaseActivity)state[0], (JoinPoint)state[1]);
       return null;
    }

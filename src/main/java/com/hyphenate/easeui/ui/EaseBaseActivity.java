@@ -65,12 +65,12 @@ public class EaseBaseActivity extends FragmentActivity {
 
 	// Static bodies cannot call super, so they reach the framework onCreate through this instance
 	// method.
-	private void superOnCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	private void superOnCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
-	static final void onCreate_aroundBody2(EaseBaseActivity thiz,  Bundle arg0,  JoinPoint joinPoint) {
-		thiz.superOnCreate(arg0);
+	static final void onCreate_aroundBody2(EaseBaseActivity thiz,  Bundle savedInstanceState,  JoinPoint joinPoint) {
+		thiz.superOnCreate(savedInstanceState);
 		// A launcher MAIN intent arriving when this activity is not the task root finishes it
 		// instead of stacking a second copy. inputMethodManager then stays unset.
 		if (!thiz.isTaskRoot()) {
@@ -84,12 +84,12 @@ public class EaseBaseActivity extends FragmentActivity {
 		thiz.inputMethodManager = (InputMethodManager) thiz.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
-	static final void onCreate_aroundBody4(EaseBaseActivity thiz,  Bundle arg0,  JoinPoint joinPoint) {
+	static final void onCreate_aroundBody4(EaseBaseActivity thiz,  Bundle savedInstanceState,  JoinPoint joinPoint) {
 		try {
-			// SwipeInjection wraps onCreate whether or not the annotation is present; closure 3
+			// SwipeInjection wraps onCreate whether or not the annotation is present; OnCreateBodyClosure
 			// runs onCreate_aroundBody2 when invoked.
 			SwipeInjection.aspectOf().onCreateProcess(
-					new EaseBaseActivity$AjcClosure3(new Object[]{thiz, arg0, joinPoint
+					new EaseBaseActivity$OnCreateBodyClosure(new Object[]{thiz, savedInstanceState, joinPoint
 					}).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
@@ -118,7 +118,7 @@ public class EaseBaseActivity extends FragmentActivity {
 			joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
 			if (getClass().isAnnotationPresent(Puppet.class)) {
 				ActivityInjection.aspectOf().constructProcess(
-						new EaseBaseActivity$AjcClosure1(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+						new EaseBaseActivity$InitClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
 			}else {
 				init_aroundBody0(this, joinPoint);
 			}
@@ -129,15 +129,15 @@ public class EaseBaseActivity extends FragmentActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		JoinPoint joinPoint = null;
 		try {
-			joinPoint = Factory.makeJP(ajc$tjp_1, this, this, arg0);
+			joinPoint = Factory.makeJP(ajc$tjp_1, this, this, savedInstanceState);
 			if (getClass().isAnnotationPresent(Puppet.class)) {
 				ActivityInjection.aspectOf().onCreateProcess(
-						new EaseBaseActivity$AjcClosure5(new Object[]{this, arg0, joinPoint}).linkClosureAndJoinPoint(69648));
+						new EaseBaseActivity$OnCreateClosure(new Object[]{this, savedInstanceState, joinPoint}).linkClosureAndJoinPoint(69648));
 			}else {
-				onCreate_aroundBody4(this, arg0, joinPoint);
+				onCreate_aroundBody4(this, savedInstanceState, joinPoint);
 			}
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
@@ -151,7 +151,7 @@ public class EaseBaseActivity extends FragmentActivity {
 			joinPoint = Factory.makeJP(ajc$tjp_2, this, this);
 			if (getClass().isAnnotationPresent(Puppet.class)) {
 				ActivityInjection.aspectOf().onResumeProcess(
-						new EaseBaseActivity$AjcClosure7(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
+						new EaseBaseActivity$OnResumeClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648));
 			}else {
 				onResume_aroundBody6(this, joinPoint);
 			}
