@@ -15,16 +15,16 @@ public interface ImageLoader {
      *
      * @param fragment fragment
      * @param url      原始url
-     * @param imageide 图片展示控件
+     * @param imageView 图片展示控件
      * @param callback 加载情况回调
      */
-    void displayImage(@NonNull Fragment fragment, @NonNull String url, ImageView imageide,
+    void displayImage(@NonNull Fragment fragment, @NonNull String url, ImageView imageView,
                              @NonNull ImageLoadCallback callback);
 
     /**
      * 加载gif图片。
      */
-    void displayGifImage(@NonNull Fragment fragment, @NonNull String url, ImageView imageide,
+    void displayGifImage(@NonNull Fragment fragment, @NonNull String url, ImageView imageView,
                              @NonNull ImageLoadCallback callback);
 
     /**

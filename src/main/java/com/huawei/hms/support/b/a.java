@@ -5,10 +5,10 @@ import android.content.Context;
 import com.huawei.hms.c.j;
 
 public class a {
-    private static a a_4 = new a();
+    private static a instance = new a();
 
     public static a a() {
-        return a_4;
+        return instance;
     }
 
     /**
