@@ -375,7 +375,7 @@ public abstract class BaseRiggerFragment<V extends BaseView, T extends BasePrese
      * 收到登录事件时的回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void newsClick(LoginEvent loginEvent) {
+    public void onLoginEvent(LoginEvent loginEvent) {
         tokenInvalidRefresh();
     }
 

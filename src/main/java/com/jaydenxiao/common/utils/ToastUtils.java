@@ -84,10 +84,10 @@ public class ToastUtils {
             customToast = new Toast(BaseApplication.getAppContext());
         }
         View layout = LayoutInflater.from(BaseApplication.getAppContext()).inflate(R.layout.toast_custom, null);
-        TextView tv_msg = (TextView) layout.findViewById(R.id.toast_custom_tv);
+        TextView tv_msg = layout.findViewById(R.id.toast_custom_tv);
         // A null or empty msg is shown as an empty string.
         tv_msg.setText(TextUtils.isEmpty(msg) ? "" : msg);
-        ImageView imageView = (ImageView) layout.findViewById(R.id.toast_custom_iv);
+        ImageView imageView = layout.findViewById(R.id.toast_custom_iv);
         // Only a positive resource id shows the image. Zero or a negative id sets the image to
         // GONE, so it takes no space.
         if (imgRes > 0) {

@@ -274,7 +274,7 @@ public abstract class BaseRiggerRecyclerFragment<T> extends RxFragment {
      * Eventbus 事件订阅
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void newsClick(LoginEvent event) {
+    public void onLoginEvent(LoginEvent event) {
         refreshFromEvent();
     }
 
