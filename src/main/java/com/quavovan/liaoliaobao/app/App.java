@@ -96,7 +96,6 @@ public class App extends BaseApplication {
 
 
     private void initEaseUI(){
-        int pid = android.os.Process.myPid();
         EaseUI.getInstance().init(this, null,new ChatMessageListener());
         // Fills in chat avatars and nicknames from the ChatUser rows stored locally.
         EaseUI.getInstance().setUserProfileProvider(new EaseUI.EaseUserProfileProvider() {

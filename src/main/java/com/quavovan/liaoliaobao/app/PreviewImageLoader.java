@@ -45,8 +45,8 @@ public class PreviewImageLoader implements IZoomMediaLoader {
      * Preview load at high priority, centred inside the view.
      */
     @Override
-    public void displayImage(@NonNull Fragment context, @NonNull String path, ImageView imageView, @NonNull final MySimpleTarget callback) {
-        GlideManager.with(context)
+    public void displayImage(@NonNull Fragment fragment, @NonNull String path, ImageView imageView, @NonNull final MySimpleTarget callback) {
+        GlideManager.with(fragment)
                 .asBitmap()
                 .load(path)
                 .apply(new RequestOptions()
@@ -117,8 +117,8 @@ public class PreviewImageLoader implements IZoomMediaLoader {
      * Frees Glide's memory caches; Glide requires the main thread for this.
      */
     @Override
-    public void clearMemory(@NonNull Context c) {
-        Glide.get(c).clearMemory();
+    public void clearMemory(@NonNull Context context) {
+        Glide.get(context).clearMemory();
     }
 
 }
