@@ -59,7 +59,7 @@ public class FragmentNavigator {
         startFragment(activity, new LoginFragment(), null);
     }
 
-    public static void shwRegisterFrament(Activity activity) {
+    public static void showRegisterFragment(Activity activity) {
         startFragment(activity, new RegisterFragment(), null);
     }
 
@@ -77,9 +77,9 @@ public class FragmentNavigator {
 
 
     /**
-     * Despite the name, this opens MaterialFragment, passing the chosen gender under "gender".
+     * Opens MaterialFragment, passing the chosen gender under "gender".
      */
-    public static void showMaterialActivity(Activity activity, int gender) {
+    public static void showMaterialFragment(Activity activity, int gender) {
         MaterialFragment materialFragment = new MaterialFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("gender", gender);

@@ -122,7 +122,7 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_info_material:
-                FragmentNavigator.showMaterialActivity(activity, 0);
+                FragmentNavigator.showMaterialFragment(activity, 0);
                 break;
             case R.id.rl_invitation_code:
                 AlertDialogutils.createDialog(activity, "确定帮朋友申请邀请码吗？", "确定", new View.OnClickListener() {

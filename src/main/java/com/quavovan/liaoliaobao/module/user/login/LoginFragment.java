@@ -161,7 +161,7 @@ public class LoginFragment extends BaseRiggerFragment<LoginView, LoginPresenter>
                 }
                 break;
             case R.id.tv_register:
-                FragmentNavigator.shwRegisterFrament(activity);
+                FragmentNavigator.showRegisterFragment(activity);
                 break;
             case R.id.tv_forget:
                 FragmentNavigator.showForgetPwdFragment(activity);

@@ -114,7 +114,7 @@ public class SelectGenderFragment
                 return;
             case R.id.tv_register_next:
                 // Passes the current gender, 1 or 2, to the next screen.
-                FragmentNavigator.showMaterialActivity(activity, gender);
+                FragmentNavigator.showMaterialFragment(activity, gender);
                 return;
             default:
                 return;
