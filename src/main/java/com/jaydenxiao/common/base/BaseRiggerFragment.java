@@ -22,6 +22,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.jaydenxiao.common.R;
 import com.jaydenxiao.common.basebean.LoginEvent;
 import com.jaydenxiao.common.utils.GenericTypeUtils;
+import com.jkb.fragment.rigger.annotation.Puppet;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.components.support.RxFragment;
@@ -39,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * desc  : 基础fragment，动态设置当前Fragment所需运行动画，处理转场动画顺滑过渡
  */
-@com.jkb.fragment.rigger.annotation.Puppet
+@Puppet
 public abstract class BaseRiggerFragment<V extends BaseView, T extends BasePresenter<V>> extends RxFragment implements BaseView {
     public static ArrayList<String> fragmentTags = new ArrayList<>();/*fragment标签集合*/
     protected View rootView;

@@ -211,7 +211,7 @@ public abstract class BaseRiggerRecyclerFragment<T> extends RxFragment {
                     if (BaseRiggerRecyclerFragment.this.page > 1) {
                         if (!adapter.getData().isEmpty()) adapter.loadMoreEnd();
                     } else adapter.loadMoreFail();
-                } catch (Exception eTwo) {
+                } catch (Exception handlingError) {
                     e.printStackTrace();
                     adapter.loadMoreFail();
                 }
