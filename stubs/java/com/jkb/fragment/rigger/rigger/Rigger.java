@@ -41,11 +41,11 @@ public final class Rigger {
         containerId = puppetAnnotation != null ? puppetAnnotation.containerViewId() : 0;
         sticky = puppetAnnotation != null && puppetAnnotation.stickyStack();
         if (p instanceof Fragment) {
-            Object t = call(p, "getFragmentTag");
-            tag = t instanceof String ? (String) t
+            Object fragmentTag = call(p, "getFragmentTag");
+            tag = fragmentTag instanceof String ? (String) fragmentTag
                     : p.getClass().getSimpleName() + "__" + UUID.randomUUID().toString().substring(0, 8);
-            Object an = call(p, "getPuppetAnimations");
-            anims = an instanceof int[] && ((int[]) an).length == 4 ? (int[]) an : null;
+            Object animations = call(p, "getPuppetAnimations");
+            anims = animations instanceof int[] && ((int[]) animations).length == 4 ? (int[]) animations : null;
         } else {
             tag = null;
             anims = null;
@@ -108,14 +108,14 @@ public final class Rigger {
     /** Removes f and its tag, then shows the new top; a sticky puppet closes itself once its stack is empty. */
     public void close(Fragment f) {
         Rigger child = getRigger(f);
-        String t = child.tag();
-        if (fragments.get(t) != f) {
+        String childTag = child.tag();
+        if (fragments.get(childTag) != f) {
             FragmentManager own = f.getFragmentManager();
             if (own != null) own.beginTransaction().remove(f).commitAllowingStateLoss();
             return;
         }
-        fragments.remove(t);
-        stack.remove(t);
+        fragments.remove(childTag);
+        stack.remove(childTag);
         FragmentTransaction ft = fm().beginTransaction();
         if (child.anims != null) ft.setCustomAnimations(child.anims[2], child.anims[3]);
         ft.remove(f);
@@ -134,38 +134,38 @@ public final class Rigger {
      */
     public boolean onBackPressed() {
         if (stack.isEmpty()) return false;
-        String t = stack.peek();
-        Fragment top = fragments.get(t);
+        String topTag = stack.peek();
+        Fragment top = fragments.get(topTag);
         if (Boolean.TRUE.equals(call(top, "onRiggerBackPressed"))) return true;
-        if (stack.contains(t) && fragments.get(t) == top) close(top);
+        if (stack.contains(topTag) && fragments.get(topTag) == top) close(top);
         return true;
     }
 
     private void place(Fragment f, int id, boolean push, boolean anim) {
         Rigger child = getRigger(f);
-        String t = child.tag();
+        String childTag = child.tag();
         child.host = this;
         FragmentManager fm = fm();
         FragmentTransaction ft = fm.beginTransaction();
         if (anim && child.anims != null) {
             ft.setCustomAnimations(child.anims[0], child.anims[1], child.anims[2], child.anims[3]);
         }
-        Fragment old = fragments.put(t, f);
+        Fragment old = fragments.put(childTag, f);
         if (old != null && old != f) ft.remove(old);
         Set<Fragment> siblings = new LinkedHashSet<>(fm.getFragments());
         siblings.addAll(fragments.values());
-        for (Fragment x : siblings) {
-            if (x != f && x != old && x.getId() == id) {
-                x.setUserVisibleHint(false);
-                ft.hide(x);
+        for (Fragment sibling : siblings) {
+            if (sibling != f && sibling != old && sibling.getId() == id) {
+                sibling.setUserVisibleHint(false);
+                ft.hide(sibling);
             }
         }
         f.setUserVisibleHint(true);
         if (old == f || f.isAdded()) ft.show(f);
-        else ft.add(id, f, t);
+        else ft.add(id, f, childTag);
         if (push) {
-            stack.remove(t);
-            stack.push(t);
+            stack.remove(childTag);
+            stack.push(childTag);
         }
         ft.commitAllowingStateLoss();
     }
