@@ -71,12 +71,12 @@ public class Tables {
     static ContentValues values(Object o) throws IllegalAccessException {
         ContentValues v = new ContentValues();
         for (Field f : fields(o.getClass())) {
-            Object x = f.get(o);
-            if (x == null) v.putNull(f.getName());
-            else if (x instanceof Boolean) v.put(f.getName(), (Boolean) x ? 1 : 0);
-            else if (x instanceof Float || x instanceof Double) v.put(f.getName(), ((Number) x).doubleValue());
-            else if (x instanceof Number) v.put(f.getName(), ((Number) x).longValue());
-            else v.put(f.getName(), x.toString());
+            Object value = f.get(o);
+            if (value == null) v.putNull(f.getName());
+            else if (value instanceof Boolean) v.put(f.getName(), (Boolean) value ? 1 : 0);
+            else if (value instanceof Float || value instanceof Double) v.put(f.getName(), ((Number) value).doubleValue());
+            else if (value instanceof Number) v.put(f.getName(), ((Number) value).longValue());
+            else v.put(f.getName(), value.toString());
         }
         return v;
     }
