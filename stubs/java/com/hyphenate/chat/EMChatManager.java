@@ -64,10 +64,10 @@ public class EMChatManager {
             message.from = from;
             conversation(from, message.to).add(message);
             if (!message.to.equals(from)) {
-                EMMessage in = message.received();
-                conversation(message.to, from).add(in);
+                EMMessage received = message.received();
+                conversation(message.to, from).add(received);
                 if (!inbox.containsKey(message.to)) inbox.put(message.to, new ArrayList<EMMessage>());
-                inbox.get(message.to).add(in);
+                inbox.get(message.to).add(received);
             }
         }
         onMain(new Runnable() {

@@ -100,9 +100,9 @@ public class EaseConversationList extends ListView {
 
     /** Profile from the app's provider, or a bare user. */
     public static EaseUser userOf(String username) {
-        EaseUI.EaseUserProfileProvider p = EaseUI.getInstance().getUserProfileProvider();
-        EaseUser u = p == null ? null : p.getUser(username);
-        return u != null ? u : new EaseUser(username);
+        EaseUI.EaseUserProfileProvider provider = EaseUI.getInstance().getUserProfileProvider();
+        EaseUser user = provider == null ? null : provider.getUser(username);
+        return user != null ? user : new EaseUser(username);
     }
 
     public static String preview(EMMessage m) {
