@@ -76,8 +76,8 @@ final class Req {
     }
 
     Upload file(String name) {
-        List<Upload> l = files.get(name);
-        return l == null || l.isEmpty() ? null : l.get(0);
+        List<Upload> uploads = files.get(name);
+        return uploads == null || uploads.isEmpty() ? null : uploads.get(0);
     }
 
     private void parseForm(String s) throws UnsupportedEncodingException {
@@ -102,23 +102,23 @@ final class Req {
             System.arraycopy(body, headEnd + 4, content, 0, content.length);
             String disposition = "", ctype = null;
             for (String line : head.split("\r\n")) {
-                String l = line.toLowerCase();
-                if (l.startsWith("content-disposition:")) disposition = line.substring(20);
-                if (l.startsWith("content-type:")) ctype = line.substring(13).trim();
+                String lower = line.toLowerCase();
+                if (lower.startsWith("content-disposition:")) disposition = line.substring(20);
+                if (lower.startsWith("content-type:")) ctype = line.substring(13).trim();
             }
-            Matcher n = NAME.matcher(disposition), f = FILENAME.matcher(disposition);
-            if (n.find()) {
-                if (f.find()) {
+            Matcher name = NAME.matcher(disposition), filename = FILENAME.matcher(disposition);
+            if (name.find()) {
+                if (filename.find()) {
                     if (content.length > 0) {
-                        List<Upload> l = files.get(n.group(1));
-                        if (l == null) files.put(n.group(1), l = new ArrayList<>());
-                        l.add(new Upload(f.group(1), ctype, content));
+                        List<Upload> uploads = files.get(name.group(1));
+                        if (uploads == null) files.put(name.group(1), uploads = new ArrayList<>());
+                        uploads.add(new Upload(filename.group(1), ctype, content));
                     }
                 } else {
                     String v = new String(content, StandardCharsets.UTF_8);
                     // Retrofit's Gson converter sends a String @Part as a JSON string
                     if (ctype != null && ctype.contains("json") && v.startsWith("\"")) v = Data.GSON.fromJson(v, String.class);
-                    params.put(n.group(1), v);
+                    params.put(name.group(1), v);
                 }
             }
             pos = next;
