@@ -38,7 +38,7 @@ import static stubserver.Data.today;
 
 /** Every endpoint of the app's five API interfaces, working on the records in memory. */
 final class Api {
-    interface H {
+    interface Handler {
         Object run(Req r) throws Exception;
     }
 
@@ -46,13 +46,13 @@ final class Api {
         final String method;
         final String[] parts;
         final boolean open;
-        final H h;
+        final Handler handler;
 
-        Route(String method, String pattern, boolean open, H h) {
+        Route(String method, String pattern, boolean open, Handler handler) {
             this.method = method;
             this.parts = pattern.split("/", -1);
             this.open = open;
-            this.h = h;
+            this.handler = handler;
         }
     }
 
@@ -163,12 +163,12 @@ final class Api {
         on("GET", "Notifications/notificationsList", r -> page(r, noticesOf(r.user, r.str("type")), this::notice));
     }
 
-    private void on(String method, String pattern, H h) {
-        routes.add(new Route(method, pattern, false, h));
+    private void on(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, false, handler));
     }
 
-    private void open(String method, String pattern, H h) {
-        routes.add(new Route(method, pattern, true, h));
+    private void open(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, true, handler));
     }
 
     /** Finds the route, checks the token unless the route is open, and runs it. */
@@ -191,7 +191,7 @@ final class Api {
                 r.user.updatedAt = now();
                 r.user.daily();
             }
-            return rt.h.run(r);
+            return rt.handler.run(r);
         }
         throw new ApiError(NOT_FOUND, "接口不存在: " + r.method + " " + r.path);
     }
