@@ -134,8 +134,8 @@ final class Api {
         on("POST", "Orders/vipPay", this::vipPay);
         on("POST", "Orders/contactPay/{user_id}", r -> order(r, "contact", other(r, "user_id").id, price("contact")));
         on("POST", "Orders/albumPay/{user_id}", r -> {
-            User t = other(r, "user_id");
-            return order(r, "album", t.id, t.viewAlbumPrice > 0 ? t.viewAlbumPrice : price("album"));
+            User target = other(r, "user_id");
+            return order(r, "album", target.id, target.viewAlbumPrice > 0 ? target.viewAlbumPrice : price("album"));
         });
         on("POST", "Orders/redalbumPay/{media_id}", r -> {
             Media md = media(r.num("media_id", 0));
@@ -301,16 +301,16 @@ final class Api {
 
     /** Own id: the list of own media. Another user's id: a member opens a locked album with a free unlock. */
     private Object userMedias(Req r) {
-        User v = r.user, t = other(r, "id");
-        List<Media> list = mediaOf(t);
-        if (t == v) {
+        User me = r.user, target = other(r, "id");
+        List<Media> list = mediaOf(target);
+        if (target == me) {
             List<Object> out = new ArrayList<>();
             for (Media md : list) out.add(m("id", md.id, "resource_url", md.path, "type", md.type, "price", md.price, "is_once", md.isOnce, "file_size", md.size, "mime_type", md.mime));
             return out;
         }
-        if (t.privacyStatus == 1 && !v.albums.contains(t.id)) {
-            freeUnlock(v);
-            v.albums.add(t.id);
+        if (target.privacyStatus == 1 && !me.albums.contains(target.id)) {
+            freeUnlock(me);
+            me.albums.add(target.id);
         }
         if (list.isEmpty()) return m();
         Media md = list.get(0);
@@ -360,57 +360,57 @@ final class Api {
     }
 
     private Object friendInfo(Req r) {
-        User v = r.user, t = other(r, "friend_id");
-        if (t != v) {
-            if (t.blocked.containsKey(v.id)) throw new ApiError(BLOCKED, "您已被对方拉黑");
-            if (t.privacyStatus == 3) throw new ApiError(STEALTH, "该用户已设置隐身");
-            if (v.gender == 1 && !v.vip() && !v.viewedToday.contains(t.id) && v.viewedToday.size() >= FREE_VIEWS)
+        User me = r.user, target = other(r, "friend_id");
+        if (target != me) {
+            if (target.blocked.containsKey(me.id)) throw new ApiError(BLOCKED, "您已被对方拉黑");
+            if (target.privacyStatus == 3) throw new ApiError(STEALTH, "该用户已设置隐身");
+            if (me.gender == 1 && !me.vip() && !me.viewedToday.contains(target.id) && me.viewedToday.size() >= FREE_VIEWS)
                 throw new ApiError(DAILY_VIEWS_USED, "非会员一天只能免费查看" + FREE_VIEWS + "位用户的详情");
-            if (t.privacyStatus == 2 && !v.approvedBy.contains(t.id)) throw new ApiError(APPLY_TO_VIEW, "对方设置了查看需申请");
-            v.viewedToday.add(t.id);
-            t.visitors.add(v.id);
+            if (target.privacyStatus == 2 && !me.approvedBy.contains(target.id)) throw new ApiError(APPLY_TO_VIEW, "对方设置了查看需申请");
+            me.viewedToday.add(target.id);
+            target.visitors.add(me.id);
         }
-        boolean albumOpen = t == v || t.privacyStatus != 1 || v.albums.contains(t.id);
+        boolean albumOpen = target == me || target.privacyStatus != 1 || me.albums.contains(target.id);
         List<Object> photos = new ArrayList<>();
-        if (albumOpen) for (Media md : mediaOf(t)) {
-            boolean seen = v.viewedMedia.contains(md.id);
-            if (md.isOnce == 1 && seen && t != v) continue; // burnt after reading
+        if (albumOpen) for (Media md : mediaOf(target)) {
+            boolean seen = me.viewedMedia.contains(md.id);
+            if (md.isOnce == 1 && seen && target != me) continue; // burnt after reading
             photos.add(m("media_id", md.id, "resource_url", md.path, "price", md.price, "is_once", md.isOnce, "file_size", md.size,
-                    "type", md.type, "mime_type", md.mime, "user_media_id", v.unlockedMedia.contains(md.id) || seen ? String.valueOf(md.id) : ""));
+                    "type", md.type, "mime_type", md.mime, "user_media_id", me.unlockedMedia.contains(md.id) || seen ? String.valueOf(md.id) : ""));
         }
-        Broadcast b = latest(t, false);
-        Map<String, Object> j = profile(t);
+        Broadcast b = latest(target, false);
+        Map<String, Object> j = profile(target);
         j.put("user_medias", photos);
-        j.put("me_like", v.follows.containsKey(t.id) ? 1 : 0);
+        j.put("me_like", me.follows.containsKey(target.id) ? 1 : 0);
         j.put("is_view_album", albumOpen ? 1 : 0);
-        j.put("view_album_price", t.viewAlbumPrice > 0 ? t.viewAlbumPrice : price("album"));
-        j.put("is_view_contact", t == v || v.contacts.contains(t.id) ? 1 : 0);
+        j.put("view_album_price", target.viewAlbumPrice > 0 ? target.viewAlbumPrice : price("album"));
+        j.put("is_view_contact", target == me || me.contacts.contains(target.id) ? 1 : 0);
         j.put("hasBroadcast", b == null ? 0 : b.id);
         return j;
     }
 
     /** A member's free unlock of the day; otherwise the pay codes. */
-    private void freeUnlock(User v) {
-        if (!v.vip()) throw new ApiError(PAY_TO_VIEW, "付费后才可以查看");
-        if (v.freeUnlocks >= FREE_UNLOCKS) throw new ApiError(FREE_UNLOCKS_USED, "今天免费解锁机会已经用完，付费后才可以查看");
-        v.freeUnlocks++;
+    private void freeUnlock(User u) {
+        if (!u.vip()) throw new ApiError(PAY_TO_VIEW, "付费后才可以查看");
+        if (u.freeUnlocks >= FREE_UNLOCKS) throw new ApiError(FREE_UNLOCKS_USED, "今天免费解锁机会已经用完，付费后才可以查看");
+        u.freeUnlocks++;
     }
 
     private Object friendContact(Req r) {
-        User v = r.user, t = other(r, "user_id");
-        if (t.blocked.containsKey(v.id)) throw new ApiError(BLOCKED, "您已被对方拉黑");
-        if (t != v && !v.contacts.contains(t.id)) {
-            if (t.hideSocialAccount == 1) throw new ApiError(ASK_IN_CHAT, "请通过私聊与我获取");
-            freeUnlock(v);
-            v.contacts.add(t.id);
+        User me = r.user, target = other(r, "user_id");
+        if (target.blocked.containsKey(me.id)) throw new ApiError(BLOCKED, "您已被对方拉黑");
+        if (target != me && !me.contacts.contains(target.id)) {
+            if (target.hideSocialAccount == 1) throw new ApiError(ASK_IN_CHAT, "请通过私聊与我获取");
+            freeUnlock(me);
+            me.contacts.add(target.id);
         }
-        boolean hide = t.hideSocialAccount == 1 && t != v;
-        return m("wechat", hide ? null : t.wechat, "qq", hide ? null : t.qq, "hide_social_account", t.hideSocialAccount);
+        boolean hide = target.hideSocialAccount == 1 && target != me;
+        return m("wechat", hide ? null : target.wechat, "qq", hide ? null : target.qq, "hide_social_account", target.hideSocialAccount);
     }
 
     private Object applyView(Req r) {
-        User t = other(r, "user_id");
-        notify(t, N_VIEW_APPLY, r.user, r.user.nickname + "申请查看你的资料", store(needFile(r), "apply"));
+        User target = other(r, "user_id");
+        notify(target, N_VIEW_APPLY, r.user, r.user.nickname + "申请查看你的资料", store(needFile(r), "apply"));
         return "";
     }
 
@@ -427,9 +427,9 @@ final class Api {
     }
 
     private Object follow(Req r) {
-        User t = other(r, "favoriteable_id");
-        if (r.num("status", 0) == 1) r.user.follows.put(t.id, now());
-        else r.user.follows.remove(t.id);
+        User target = other(r, "favoriteable_id");
+        if (r.num("status", 0) == 1) r.user.follows.put(target.id, now());
+        else r.user.follows.remove(target.id);
         return "";
     }
 
@@ -441,9 +441,9 @@ final class Api {
     }
 
     private Object forbid(Req r) {
-        User t = other(r, "friend_id");
-        if (r.num("status", 0) == 1) r.user.blocked.put(t.id, now());
-        else r.user.blocked.remove(t.id);
+        User target = other(r, "friend_id");
+        if (r.num("status", 0) == 1) r.user.blocked.put(target.id, now());
+        else r.user.blocked.remove(target.id);
         return "";
     }
 
