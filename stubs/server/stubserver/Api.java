@@ -379,14 +379,14 @@ final class Api {
                     "type", md.type, "mime_type", md.mime, "user_media_id", me.unlockedMedia.contains(md.id) || seen ? String.valueOf(md.id) : ""));
         }
         Broadcast b = latest(target, false);
-        Map<String, Object> j = profile(target);
-        j.put("user_medias", photos);
-        j.put("me_like", me.follows.containsKey(target.id) ? 1 : 0);
-        j.put("is_view_album", albumOpen ? 1 : 0);
-        j.put("view_album_price", target.viewAlbumPrice > 0 ? target.viewAlbumPrice : price("album"));
-        j.put("is_view_contact", target == me || me.contacts.contains(target.id) ? 1 : 0);
-        j.put("hasBroadcast", b == null ? 0 : b.id);
-        return j;
+        Map<String, Object> json = profile(target);
+        json.put("user_medias", photos);
+        json.put("me_like", me.follows.containsKey(target.id) ? 1 : 0);
+        json.put("is_view_album", albumOpen ? 1 : 0);
+        json.put("view_album_price", target.viewAlbumPrice > 0 ? target.viewAlbumPrice : price("album"));
+        json.put("is_view_contact", target == me || me.contacts.contains(target.id) ? 1 : 0);
+        json.put("hasBroadcast", b == null ? 0 : b.id);
+        return json;
     }
 
     /** A member's free unlock of the day; otherwise the pay codes. */
@@ -538,19 +538,19 @@ final class Api {
         o.amount = amount;
         orders.put(o.prepayid, o);
         JsonObject pay = seed.getAsJsonObject("pay");
-        Map<String, Object> p = new TreeMap<>();
-        p.put("appid", pay.get("appid").getAsString());
-        p.put("partnerid", pay.get("partnerid").getAsString());
-        p.put("prepayid", o.prepayid);
-        p.put("package", "Sign=WXPay");
-        p.put("noncestr", hex(16));
-        p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        Map<String, Object> params = new TreeMap<>();
+        params.put("appid", pay.get("appid").getAsString());
+        params.put("partnerid", pay.get("partnerid").getAsString());
+        params.put("prepayid", o.prepayid);
+        params.put("package", "Sign=WXPay");
+        params.put("noncestr", hex(16));
+        params.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         StringBuilder s = new StringBuilder();
-        for (Map.Entry<String, Object> e : p.entrySet()) s.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        for (Map.Entry<String, Object> e : params.entrySet()) s.append(e.getKey()).append('=').append(e.getValue()).append('&');
         s.append("key=").append(pay.get("key").getAsString());
         byte[] md5 = MessageDigest.getInstance("MD5").digest(s.toString().getBytes(StandardCharsets.UTF_8));
-        p.put("sign", String.format("%032X", new BigInteger(1, md5)));
-        return p;
+        params.put("sign", String.format("%032X", new BigInteger(1, md5)));
+        return params;
     }
 
     /** The payment provider's notice: the order is paid and takes effect. */
@@ -612,22 +612,22 @@ final class Api {
         int gender = r.num("gender", 0), city = r.num("city_id", 0), province = r.num("province_id", 0);
         List<Broadcast> list = new ArrayList<>();
         for (Broadcast b : broadcasts.values()) {
-            User a = users.get(b.userId);
-            if (b.deleted || a.blocked.containsKey(me.id) || me.blocked.containsKey(a.id)) continue;
-            if (a != me && b.showSameSex == 0 && a.gender == me.gender) continue;
-            if (gender > 0 && a.gender != gender || city > 0 && b.cityId != city || province > 0 && b.provinceId != province) continue;
+            User author = users.get(b.userId);
+            if (b.deleted || author.blocked.containsKey(me.id) || me.blocked.containsKey(author.id)) continue;
+            if (author != me && b.showSameSex == 0 && author.gender == me.gender) continue;
+            if (gender > 0 && author.gender != gender || city > 0 && b.cityId != city || province > 0 && b.provinceId != province) continue;
             list.add(0, b);
         }
         return page(r, list, b -> bc(r, b));
     }
 
     private Map<String, Object> bc(Req r, Broadcast b) {
-        User a = users.get(b.userId);
+        User author = users.get(b.userId);
         Apply mine = applyOf(b, r.user.id);
         List<Object> comments = new ArrayList<>(), resources = new ArrayList<>();
         for (Comment c : commentsOf(b)) comments.add(comment(c));
         for (String path : b.resources) resources.add(m("url", "http://" + r.host + "/" + StubServer.MEDIA_PATH + path));
-        return m("id", b.id, "user_id", a.id, "nickname", a.nickname, "avatar", a.avatar, "gender", a.gender, "created_at", b.createdAt,
+        return m("id", b.id, "user_id", author.id, "nickname", author.nickname, "avatar", author.avatar, "gender", author.gender, "created_at", b.createdAt,
                 "dating_time_str", b.timeStr, "text", b.text, "like_count", b.likes.size(), "dating_types", b.datingTypes,
                 "dating_hopes", b.datingHopes, "province_id", b.provinceId, "city_id", b.cityId, "show_same_sex", b.showSameSex,
                 "open_comment", b.openComment, "is_apply", mine == null ? "" : String.valueOf(mine.id),
@@ -764,8 +764,8 @@ final class Api {
 
     private Map<String, Object> profile(User u) {
         List<Object> regions = new ArrayList<>(), types = new ArrayList<>(), hopes = new ArrayList<>();
-        for (String pc : u.regions.split(",")) {
-            String[] ids = pc.split("-");
+        for (String region : u.regions.split(",")) {
+            String[] ids = region.split("-");
             if (ids.length == 2 && ids[0].trim().matches("\\d+") && ids[1].trim().matches("\\d+"))
                 regions.add(m("province_id", Integer.parseInt(ids[0].trim()), "city_id", Integer.parseInt(ids[1].trim())));
         }
@@ -778,11 +778,11 @@ final class Api {
     }
 
     private Object userBean(User u) {
-        Map<String, Object> j = profile(u);
-        j.putAll(m("mobile", u.mobile, "wechat", u.wechat, "qq", u.qq, "invite_code", u.inviteCode, "in_certification", u.inCertification,
+        Map<String, Object> json = profile(u);
+        json.putAll(m("mobile", u.mobile, "wechat", u.wechat, "qq", u.qq, "invite_code", u.inviteCode, "in_certification", u.inCertification,
                 "alipay_account", u.alipayAccount, "hide_location", u.hideLocation, "hide_social_account", u.hideSocialAccount,
                 "view_album_price", u.viewAlbumPrice, "cash", u.cash, "history_visitors", u.visitors.size()));
-        return j;
+        return json;
     }
 
     /** A Laravel-style page of the list, by the page and per_page parameters. */
