@@ -146,8 +146,8 @@ final class Api {
         // broadcasts and comments
         on("POST", "Broadcasts/release", this::release);
         on("GET", "Broadcasts/broadcastsList", this::broadcastsList);
-        on("GET", "Broadcasts/broadcastInfo", r -> bc(r, latest(r.user, true)));
-        on("GET", "Broadcasts/broadcastInfo/{id}", r -> bc(r, broadcast(r.num("id", 0))));
+        on("GET", "Broadcasts/broadcastInfo", r -> broadcastBean(r, latest(r.user, true)));
+        on("GET", "Broadcasts/broadcastInfo/{id}", r -> broadcastBean(r, broadcast(r.num("id", 0))));
         on("GET", "Broadcasts/like/{id}", this::like);
         on("POST", "Broadcasts/datingApply/{id}", this::datingApply);
         on("GET", "Broadcasts/applies", this::appliesList);
@@ -618,10 +618,10 @@ final class Api {
             if (gender > 0 && author.gender != gender || city > 0 && b.cityId != city || province > 0 && b.provinceId != province) continue;
             list.add(0, b);
         }
-        return page(r, list, b -> bc(r, b));
+        return page(r, list, b -> broadcastBean(r, b));
     }
 
-    private Map<String, Object> bc(Req r, Broadcast b) {
+    private Map<String, Object> broadcastBean(Req r, Broadcast b) {
         User author = users.get(b.userId);
         Apply mine = applyOf(b, r.user.id);
         List<Object> comments = new ArrayList<>(), resources = new ArrayList<>();
