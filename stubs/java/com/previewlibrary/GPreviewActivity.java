@@ -64,7 +64,7 @@ public class GPreviewActivity extends FragmentActivity {
         dots.setTextColor(Color.WHITE);
         dots.setPadding(0, 0, 0, 48);
         root.addView(pager);
-        root.addView(dots, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        root.addView(dots, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         setContentView(root);
         int index = getIntent().getIntExtra(EXTRA_INDEX, 0);
         pager.setCurrentItem(index, false);
@@ -98,8 +98,8 @@ public class GPreviewActivity extends FragmentActivity {
             FrameLayout frame = new FrameLayout(getActivity());
             ImageView image = new ImageView(getActivity());
             final ProgressBar progress = new ProgressBar(getActivity());
-            frame.addView(image, new FrameLayout.LayoutParams(-1, -1));
-            frame.addView(progress, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+            frame.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            frame.addView(progress, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             frame.setOnClickListener(v -> getActivity().finish());
             MySimpleTarget target = new MySimpleTarget() {
                 @Override

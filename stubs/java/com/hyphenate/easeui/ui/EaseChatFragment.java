@@ -87,10 +87,10 @@ public class EaseChatFragment extends Fragment implements EMMessageListener {
                 sendTextMessage(input.getText().toString());
             }
         });
-        bar.addView(input, new LinearLayout.LayoutParams(0, -2, 1));
+        bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(send);
         root.addView(title);
-        root.addView(messageList, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(messageList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         root.addView(bar);
         return root;
     }

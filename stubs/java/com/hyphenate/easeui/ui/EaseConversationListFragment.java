@@ -40,7 +40,7 @@ public class EaseConversationListFragment extends Fragment {
         titleBar.setText("会话");
         conversationListView = new EaseConversationList(getContext());
         root.addView(titleBar);
-        root.addView(conversationListView, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(conversationListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return root;
     }
 
