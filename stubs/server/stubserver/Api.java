@@ -38,7 +38,7 @@ import static stubserver.Data.today;
 
 /** Every endpoint of the app's five API interfaces, working on the records in memory. */
 final class Api {
-    interface H {
+    interface Handler {
         Object run(Req r) throws Exception;
     }
 
@@ -46,13 +46,13 @@ final class Api {
         final String method;
         final String[] parts;
         final boolean open;
-        final H h;
+        final Handler handler;
 
-        Route(String method, String pattern, boolean open, H h) {
+        Route(String method, String pattern, boolean open, Handler handler) {
             this.method = method;
             this.parts = pattern.split("/", -1);
             this.open = open;
-            this.h = h;
+            this.handler = handler;
         }
     }
 
@@ -134,8 +134,8 @@ final class Api {
         on("POST", "Orders/vipPay", this::vipPay);
         on("POST", "Orders/contactPay/{user_id}", r -> order(r, "contact", other(r, "user_id").id, price("contact")));
         on("POST", "Orders/albumPay/{user_id}", r -> {
-            User t = other(r, "user_id");
-            return order(r, "album", t.id, t.viewAlbumPrice > 0 ? t.viewAlbumPrice : price("album"));
+            User target = other(r, "user_id");
+            return order(r, "album", target.id, target.viewAlbumPrice > 0 ? target.viewAlbumPrice : price("album"));
         });
         on("POST", "Orders/redalbumPay/{media_id}", r -> {
             Media md = media(r.num("media_id", 0));
@@ -146,8 +146,8 @@ final class Api {
         // broadcasts and comments
         on("POST", "Broadcasts/release", this::release);
         on("GET", "Broadcasts/broadcastsList", this::broadcastsList);
-        on("GET", "Broadcasts/broadcastInfo", r -> bc(r, latest(r.user, true)));
-        on("GET", "Broadcasts/broadcastInfo/{id}", r -> bc(r, broadcast(r.num("id", 0))));
+        on("GET", "Broadcasts/broadcastInfo", r -> broadcastBean(r, latest(r.user, true)));
+        on("GET", "Broadcasts/broadcastInfo/{id}", r -> broadcastBean(r, broadcast(r.num("id", 0))));
         on("GET", "Broadcasts/like/{id}", this::like);
         on("POST", "Broadcasts/datingApply/{id}", this::datingApply);
         on("GET", "Broadcasts/applies", this::appliesList);
@@ -163,12 +163,12 @@ final class Api {
         on("GET", "Notifications/notificationsList", r -> page(r, noticesOf(r.user, r.str("type")), this::notice));
     }
 
-    private void on(String method, String pattern, H h) {
-        routes.add(new Route(method, pattern, false, h));
+    private void on(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, false, handler));
     }
 
-    private void open(String method, String pattern, H h) {
-        routes.add(new Route(method, pattern, true, h));
+    private void open(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, true, handler));
     }
 
     /** Finds the route, checks the token unless the route is open, and runs it. */
@@ -191,7 +191,7 @@ final class Api {
                 r.user.updatedAt = now();
                 r.user.daily();
             }
-            return rt.h.run(r);
+            return rt.handler.run(r);
         }
         throw new ApiError(NOT_FOUND, "接口不存在: " + r.method + " " + r.path);
     }
@@ -301,16 +301,16 @@ final class Api {
 
     /** Own id: the list of own media. Another user's id: a member opens a locked album with a free unlock. */
     private Object userMedias(Req r) {
-        User v = r.user, t = other(r, "id");
-        List<Media> list = mediaOf(t);
-        if (t == v) {
+        User me = r.user, target = other(r, "id");
+        List<Media> list = mediaOf(target);
+        if (target == me) {
             List<Object> out = new ArrayList<>();
             for (Media md : list) out.add(m("id", md.id, "resource_url", md.path, "type", md.type, "price", md.price, "is_once", md.isOnce, "file_size", md.size, "mime_type", md.mime));
             return out;
         }
-        if (t.privacyStatus == 1 && !v.albums.contains(t.id)) {
-            freeUnlock(v);
-            v.albums.add(t.id);
+        if (target.privacyStatus == 1 && !me.albums.contains(target.id)) {
+            freeUnlock(me);
+            me.albums.add(target.id);
         }
         if (list.isEmpty()) return m();
         Media md = list.get(0);
@@ -360,57 +360,57 @@ final class Api {
     }
 
     private Object friendInfo(Req r) {
-        User v = r.user, t = other(r, "friend_id");
-        if (t != v) {
-            if (t.blocked.containsKey(v.id)) throw new ApiError(BLOCKED, "您已被对方拉黑");
-            if (t.privacyStatus == 3) throw new ApiError(STEALTH, "该用户已设置隐身");
-            if (v.gender == 1 && !v.vip() && !v.viewedToday.contains(t.id) && v.viewedToday.size() >= FREE_VIEWS)
+        User me = r.user, target = other(r, "friend_id");
+        if (target != me) {
+            if (target.blocked.containsKey(me.id)) throw new ApiError(BLOCKED, "您已被对方拉黑");
+            if (target.privacyStatus == 3) throw new ApiError(STEALTH, "该用户已设置隐身");
+            if (me.gender == 1 && !me.vip() && !me.viewedToday.contains(target.id) && me.viewedToday.size() >= FREE_VIEWS)
                 throw new ApiError(DAILY_VIEWS_USED, "非会员一天只能免费查看" + FREE_VIEWS + "位用户的详情");
-            if (t.privacyStatus == 2 && !v.approvedBy.contains(t.id)) throw new ApiError(APPLY_TO_VIEW, "对方设置了查看需申请");
-            v.viewedToday.add(t.id);
-            t.visitors.add(v.id);
+            if (target.privacyStatus == 2 && !me.approvedBy.contains(target.id)) throw new ApiError(APPLY_TO_VIEW, "对方设置了查看需申请");
+            me.viewedToday.add(target.id);
+            target.visitors.add(me.id);
         }
-        boolean albumOpen = t == v || t.privacyStatus != 1 || v.albums.contains(t.id);
+        boolean albumOpen = target == me || target.privacyStatus != 1 || me.albums.contains(target.id);
         List<Object> photos = new ArrayList<>();
-        if (albumOpen) for (Media md : mediaOf(t)) {
-            boolean seen = v.viewedMedia.contains(md.id);
-            if (md.isOnce == 1 && seen && t != v) continue; // burnt after reading
+        if (albumOpen) for (Media md : mediaOf(target)) {
+            boolean seen = me.viewedMedia.contains(md.id);
+            if (md.isOnce == 1 && seen && target != me) continue; // burnt after reading
             photos.add(m("media_id", md.id, "resource_url", md.path, "price", md.price, "is_once", md.isOnce, "file_size", md.size,
-                    "type", md.type, "mime_type", md.mime, "user_media_id", v.unlockedMedia.contains(md.id) || seen ? String.valueOf(md.id) : ""));
+                    "type", md.type, "mime_type", md.mime, "user_media_id", me.unlockedMedia.contains(md.id) || seen ? String.valueOf(md.id) : ""));
         }
-        Broadcast b = latest(t, false);
-        Map<String, Object> j = profile(t);
-        j.put("user_medias", photos);
-        j.put("me_like", v.follows.containsKey(t.id) ? 1 : 0);
-        j.put("is_view_album", albumOpen ? 1 : 0);
-        j.put("view_album_price", t.viewAlbumPrice > 0 ? t.viewAlbumPrice : price("album"));
-        j.put("is_view_contact", t == v || v.contacts.contains(t.id) ? 1 : 0);
-        j.put("hasBroadcast", b == null ? 0 : b.id);
-        return j;
+        Broadcast b = latest(target, false);
+        Map<String, Object> json = profile(target);
+        json.put("user_medias", photos);
+        json.put("me_like", me.follows.containsKey(target.id) ? 1 : 0);
+        json.put("is_view_album", albumOpen ? 1 : 0);
+        json.put("view_album_price", target.viewAlbumPrice > 0 ? target.viewAlbumPrice : price("album"));
+        json.put("is_view_contact", target == me || me.contacts.contains(target.id) ? 1 : 0);
+        json.put("hasBroadcast", b == null ? 0 : b.id);
+        return json;
     }
 
     /** A member's free unlock of the day; otherwise the pay codes. */
-    private void freeUnlock(User v) {
-        if (!v.vip()) throw new ApiError(PAY_TO_VIEW, "付费后才可以查看");
-        if (v.freeUnlocks >= FREE_UNLOCKS) throw new ApiError(FREE_UNLOCKS_USED, "今天免费解锁机会已经用完，付费后才可以查看");
-        v.freeUnlocks++;
+    private void freeUnlock(User u) {
+        if (!u.vip()) throw new ApiError(PAY_TO_VIEW, "付费后才可以查看");
+        if (u.freeUnlocks >= FREE_UNLOCKS) throw new ApiError(FREE_UNLOCKS_USED, "今天免费解锁机会已经用完，付费后才可以查看");
+        u.freeUnlocks++;
     }
 
     private Object friendContact(Req r) {
-        User v = r.user, t = other(r, "user_id");
-        if (t.blocked.containsKey(v.id)) throw new ApiError(BLOCKED, "您已被对方拉黑");
-        if (t != v && !v.contacts.contains(t.id)) {
-            if (t.hideSocialAccount == 1) throw new ApiError(ASK_IN_CHAT, "请通过私聊与我获取");
-            freeUnlock(v);
-            v.contacts.add(t.id);
+        User me = r.user, target = other(r, "user_id");
+        if (target.blocked.containsKey(me.id)) throw new ApiError(BLOCKED, "您已被对方拉黑");
+        if (target != me && !me.contacts.contains(target.id)) {
+            if (target.hideSocialAccount == 1) throw new ApiError(ASK_IN_CHAT, "请通过私聊与我获取");
+            freeUnlock(me);
+            me.contacts.add(target.id);
         }
-        boolean hide = t.hideSocialAccount == 1 && t != v;
-        return m("wechat", hide ? null : t.wechat, "qq", hide ? null : t.qq, "hide_social_account", t.hideSocialAccount);
+        boolean hide = target.hideSocialAccount == 1 && target != me;
+        return m("wechat", hide ? null : target.wechat, "qq", hide ? null : target.qq, "hide_social_account", target.hideSocialAccount);
     }
 
     private Object applyView(Req r) {
-        User t = other(r, "user_id");
-        notify(t, N_VIEW_APPLY, r.user, r.user.nickname + "申请查看你的资料", store(needFile(r), "apply"));
+        User target = other(r, "user_id");
+        notify(target, N_VIEW_APPLY, r.user, r.user.nickname + "申请查看你的资料", store(needFile(r), "apply"));
         return "";
     }
 
@@ -427,9 +427,9 @@ final class Api {
     }
 
     private Object follow(Req r) {
-        User t = other(r, "favoriteable_id");
-        if (r.num("status", 0) == 1) r.user.follows.put(t.id, now());
-        else r.user.follows.remove(t.id);
+        User target = other(r, "favoriteable_id");
+        if (r.num("status", 0) == 1) r.user.follows.put(target.id, now());
+        else r.user.follows.remove(target.id);
         return "";
     }
 
@@ -441,9 +441,9 @@ final class Api {
     }
 
     private Object forbid(Req r) {
-        User t = other(r, "friend_id");
-        if (r.num("status", 0) == 1) r.user.blocked.put(t.id, now());
-        else r.user.blocked.remove(t.id);
+        User target = other(r, "friend_id");
+        if (r.num("status", 0) == 1) r.user.blocked.put(target.id, now());
+        else r.user.blocked.remove(target.id);
         return "";
     }
 
@@ -538,19 +538,19 @@ final class Api {
         o.amount = amount;
         orders.put(o.prepayid, o);
         JsonObject pay = seed.getAsJsonObject("pay");
-        Map<String, Object> p = new TreeMap<>();
-        p.put("appid", pay.get("appid").getAsString());
-        p.put("partnerid", pay.get("partnerid").getAsString());
-        p.put("prepayid", o.prepayid);
-        p.put("package", "Sign=WXPay");
-        p.put("noncestr", hex(16));
-        p.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        Map<String, Object> params = new TreeMap<>();
+        params.put("appid", pay.get("appid").getAsString());
+        params.put("partnerid", pay.get("partnerid").getAsString());
+        params.put("prepayid", o.prepayid);
+        params.put("package", "Sign=WXPay");
+        params.put("noncestr", hex(16));
+        params.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         StringBuilder s = new StringBuilder();
-        for (Map.Entry<String, Object> e : p.entrySet()) s.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        for (Map.Entry<String, Object> e : params.entrySet()) s.append(e.getKey()).append('=').append(e.getValue()).append('&');
         s.append("key=").append(pay.get("key").getAsString());
         byte[] md5 = MessageDigest.getInstance("MD5").digest(s.toString().getBytes(StandardCharsets.UTF_8));
-        p.put("sign", String.format("%032X", new BigInteger(1, md5)));
-        return p;
+        params.put("sign", String.format("%032X", new BigInteger(1, md5)));
+        return params;
     }
 
     /** The payment provider's notice: the order is paid and takes effect. */
@@ -612,22 +612,22 @@ final class Api {
         int gender = r.num("gender", 0), city = r.num("city_id", 0), province = r.num("province_id", 0);
         List<Broadcast> list = new ArrayList<>();
         for (Broadcast b : broadcasts.values()) {
-            User a = users.get(b.userId);
-            if (b.deleted || a.blocked.containsKey(me.id) || me.blocked.containsKey(a.id)) continue;
-            if (a != me && b.showSameSex == 0 && a.gender == me.gender) continue;
-            if (gender > 0 && a.gender != gender || city > 0 && b.cityId != city || province > 0 && b.provinceId != province) continue;
+            User author = users.get(b.userId);
+            if (b.deleted || author.blocked.containsKey(me.id) || me.blocked.containsKey(author.id)) continue;
+            if (author != me && b.showSameSex == 0 && author.gender == me.gender) continue;
+            if (gender > 0 && author.gender != gender || city > 0 && b.cityId != city || province > 0 && b.provinceId != province) continue;
             list.add(0, b);
         }
-        return page(r, list, b -> bc(r, b));
+        return page(r, list, b -> broadcastBean(r, b));
     }
 
-    private Map<String, Object> bc(Req r, Broadcast b) {
-        User a = users.get(b.userId);
+    private Map<String, Object> broadcastBean(Req r, Broadcast b) {
+        User author = users.get(b.userId);
         Apply mine = applyOf(b, r.user.id);
         List<Object> comments = new ArrayList<>(), resources = new ArrayList<>();
         for (Comment c : commentsOf(b)) comments.add(comment(c));
         for (String path : b.resources) resources.add(m("url", "http://" + r.host + "/" + StubServer.MEDIA_PATH + path));
-        return m("id", b.id, "user_id", a.id, "nickname", a.nickname, "avatar", a.avatar, "gender", a.gender, "created_at", b.createdAt,
+        return m("id", b.id, "user_id", author.id, "nickname", author.nickname, "avatar", author.avatar, "gender", author.gender, "created_at", b.createdAt,
                 "dating_time_str", b.timeStr, "text", b.text, "like_count", b.likes.size(), "dating_types", b.datingTypes,
                 "dating_hopes", b.datingHopes, "province_id", b.provinceId, "city_id", b.cityId, "show_same_sex", b.showSameSex,
                 "open_comment", b.openComment, "is_apply", mine == null ? "" : String.valueOf(mine.id),
@@ -764,8 +764,8 @@ final class Api {
 
     private Map<String, Object> profile(User u) {
         List<Object> regions = new ArrayList<>(), types = new ArrayList<>(), hopes = new ArrayList<>();
-        for (String pc : u.regions.split(",")) {
-            String[] ids = pc.split("-");
+        for (String region : u.regions.split(",")) {
+            String[] ids = region.split("-");
             if (ids.length == 2 && ids[0].trim().matches("\\d+") && ids[1].trim().matches("\\d+"))
                 regions.add(m("province_id", Integer.parseInt(ids[0].trim()), "city_id", Integer.parseInt(ids[1].trim())));
         }
@@ -778,11 +778,11 @@ final class Api {
     }
 
     private Object userBean(User u) {
-        Map<String, Object> j = profile(u);
-        j.putAll(m("mobile", u.mobile, "wechat", u.wechat, "qq", u.qq, "invite_code", u.inviteCode, "in_certification", u.inCertification,
+        Map<String, Object> json = profile(u);
+        json.putAll(m("mobile", u.mobile, "wechat", u.wechat, "qq", u.qq, "invite_code", u.inviteCode, "in_certification", u.inCertification,
                 "alipay_account", u.alipayAccount, "hide_location", u.hideLocation, "hide_social_account", u.hideSocialAccount,
                 "view_album_price", u.viewAlbumPrice, "cash", u.cash, "history_visitors", u.visitors.size()));
-        return j;
+        return json;
     }
 
     /** A Laravel-style page of the list, by the page and per_page parameters. */
