@@ -51,7 +51,7 @@ public class App extends BaseApplication {
         super.onCreate();
         instance  =  this;
         initEaseUI();
-        AssetsUtils.newInterface().init();
+        AssetsUtils.getInstance().init();
         LitePal.initialize(this);
         ZoomMediaLoader.getInstance().init(new PreviewImageLoader());
         LinNotify.setNotificationChannel(this);

@@ -35,7 +35,7 @@ public class AssetsUtils {
      * Lazily creates the single shared instance; synchronized so that two threads can't each build
      * one.
      */
-    public static synchronized AssetsUtils newInterface() {
+    public static synchronized AssetsUtils getInstance() {
         if (assetsUtils == null) {
             assetsUtils = new AssetsUtils();
         }

@@ -127,7 +127,7 @@ public class RadioFragment extends BaseRiggerFragment implements PublishBroadCas
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_radio_city:
-                TimePickerCityUtil.newInterface().showPickerViewAll(activity, 2, new TimePickerCityUtil.CitySelectAllListener() {
+                TimePickerCityUtil.getInstance().showPickerViewAll(activity, 2, new TimePickerCityUtil.CitySelectAllListener() {
                     @Override
                     public void onSelected(AddressBean province, AddressBean.CitysBean city, AddressBean.CitysBean.AreasBean area) {
                         // Filters by city id and province id; the area is ignored. The label still

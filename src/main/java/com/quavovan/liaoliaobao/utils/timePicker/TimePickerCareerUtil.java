@@ -33,7 +33,7 @@ public class TimePickerCareerUtil {
      * init runs on every call, not only when the instance is first created, so careers.json is
      * parsed again each time.
      */
-    public static synchronized TimePickerCareerUtil newInterface() {
+    public static synchronized TimePickerCareerUtil getInstance() {
         if (timePickerCityUtil == null) {
             timePickerCityUtil = new TimePickerCareerUtil();
         }

@@ -33,7 +33,7 @@ public class TimePickerCityUtil {
     /**
      * init runs on every call, so address.json is parsed again each time the picker is requested.
      */
-    public static synchronized TimePickerCityUtil newInterface() {
+    public static synchronized TimePickerCityUtil getInstance() {
         if (timePickerCityUtil == null) {
             timePickerCityUtil = new TimePickerCityUtil();
         }

@@ -20,7 +20,7 @@ import java.util.Date;
 public class TimePickerDateUtil {
     private static TimePickerDateUtil timePickerDateUtil;
 
-    public static synchronized TimePickerDateUtil newInterface() {
+    public static synchronized TimePickerDateUtil getInstance() {
         if (timePickerDateUtil == null) {
             timePickerDateUtil = new TimePickerDateUtil();
         }

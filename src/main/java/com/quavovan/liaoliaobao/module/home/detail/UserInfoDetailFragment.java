@@ -191,7 +191,7 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
         adapter = new UserPhotoAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        assetsUtils = AssetsUtils.newInterface();
+        assetsUtils = AssetsUtils.getInstance();
 
         // View counts are only requested for gender 1 viewers. The dialogs in showPhotoPayDialog
         // and showContactPayDialog read checkNumberOfViewBean, so they rely on this request having
@@ -285,7 +285,7 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
 
         tvAuto.setText(IsVipUtil.isVip(userInfo.getVip_ended_at()) ? "会员" : "非会员");
 
-        String careerName = (String) AssetsUtils.newInterface().getCareersId(userInfo.getCareer_id()).get("careerName");
+        String careerName = (String) AssetsUtils.getInstance().getCareersId(userInfo.getCareer_id()).get("careerName");
         tvCareer.setText(careerName);
 
         if (userInfo.getRegions() != null && userInfo.getRegions().size() > 0) {

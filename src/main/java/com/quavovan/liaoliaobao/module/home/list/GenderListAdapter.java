@@ -51,7 +51,7 @@ public class GenderListAdapter extends BaseQuickAdapter<GenderBean, BaseViewHold
         }
         // The city row is shown only when city_id is nonzero.
         helper.setGone(R.id.tv_hot_city,!(item.city_id == 0));
-        Map<String, ?> address = AssetsUtils.newInterface().getAddress(-1, item.getCity_id(), -1);
+        Map<String, ?> address = AssetsUtils.getInstance().getAddress(-1, item.getCity_id(), -1);
         String cityName = (String) address.get("cityName");
         helper.setText(R.id.tv_hot_city, cityName);
         // Age stays 0 when birth_at is empty or fails to parse, and the age view is then hidden.
@@ -65,7 +65,7 @@ public class GenderListAdapter extends BaseQuickAdapter<GenderBean, BaseViewHold
         }
         helper.setGone(R.id.tv_hot_age,!(ageByBirth == 0));
         helper.setText(R.id.tv_hot_age, ageByBirth+"岁");
-        Map<String, ?> map = AssetsUtils.newInterface().getCareersId(item.getCareer_id());
+        Map<String, ?> map = AssetsUtils.getInstance().getCareersId(item.getCareer_id());
         String careerName = (String) map.get("careerName");
         helper.setGone(R.id.tv_type,!TextUtils.isEmpty(careerName));
         helper.setText(R.id.tv_type, careerName);

@@ -57,7 +57,7 @@ public class RadioListAdapter extends BaseQuickAdapter<RadioListBean, BaseViewHo
             if (dataTypes.length > 0) {
                 for (String dataType : dataTypes) {
                     if (!TextUtils.isEmpty(dataType)) {
-                        datingNames.append(AssetsUtils.newInterface().getProgramBeansName(Integer.parseInt(dataType.trim())).get("name"));
+                        datingNames.append(AssetsUtils.getInstance().getProgramBeansName(Integer.parseInt(dataType.trim())).get("name"));
                         datingNames.append(",");
                     }
                 }
@@ -76,7 +76,7 @@ public class RadioListAdapter extends BaseQuickAdapter<RadioListBean, BaseViewHo
             if (dataTypes.length > 0) {
                 for (String dataType : dataTypes) {
                     if (!TextUtils.isEmpty(dataType)) {
-                        datingNames.append(AssetsUtils.newInterface().getExpectName(Integer.parseInt(dataType.trim())).get("name"));
+                        datingNames.append(AssetsUtils.getInstance().getExpectName(Integer.parseInt(dataType.trim())).get("name"));
                         datingNames.append(",");
                     }
                 }

@@ -181,7 +181,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
         mPhotosSnpl.setDelegate(this, 1);
         // Local fallback list, used for the hope dialog until the server list arrives in
         // getDatingHopes.
-        expectBeans = AssetsUtils.newInterface().expectBeans;
+        expectBeans = AssetsUtils.getInstance().expectBeans;
 
     }
 
@@ -200,7 +200,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
             case R.id.ll_address:   //省份，城市地区
                 // Only province and city are kept; the area argument is ignored. The label joins
                 // the two names with no separator.
-                TimePickerCityUtil.newInterface().showPickerView(activity,2,new TimePickerCityUtil.CitySelectListener() {
+                TimePickerCityUtil.getInstance().showPickerView(activity,2,new TimePickerCityUtil.CitySelectListener() {
                     @Override
                     public void onSelected(AddressBean p, AddressBean.CitysBean citysBean, AddressBean.CitysBean.AreasBean areasBean) {
                         tvAddress.setText(p.getAreaName()+citysBean.getAreaName());
@@ -210,7 +210,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
                 });
                 break;
             case R.id.ll_date:
-                TimePickerDateUtil.newInterface().showTimePicker(activity, "选择时间", new TimePickerDateUtil.DateSelectListener() {
+                TimePickerDateUtil.getInstance().showTimePicker(activity, "选择时间", new TimePickerDateUtil.DateSelectListener() {
                     @Override
                     public void onSelected(String s) {
                         date = s;

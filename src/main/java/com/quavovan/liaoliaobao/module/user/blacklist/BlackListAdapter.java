@@ -88,7 +88,7 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListBean, BaseViewHo
         }
 
         String job;
-        job = (String) AssetsUtils.newInterface().getCareersId(chatInfo.getCareer_id()).get("careerName");
+        job = (String) AssetsUtils.getInstance().getCareersId(chatInfo.getCareer_id()).get("careerName");
         // A null or empty career name becomes "".
         if (TextUtils.isEmpty(job)) {
             job = "";
@@ -105,7 +105,7 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListBean, BaseViewHo
         }
         // A city_id of 0 omits the city segment.
         if (chatInfo.getCity_id() != 0) {
-            String city = (String) AssetsUtils.newInterface().getAddress(-1, chatInfo.getCity_id(), -1).get("cityName");
+            String city = (String) AssetsUtils.getInstance().getAddress(-1, chatInfo.getCity_id(), -1).get("cityName");
             helper.setText(R.id.item_black_list_city_age_occupation, city + "\t\t" + age + "岁" + "\t\t" + job);
         } else {
             helper.setText(R.id.item_black_list_city_age_occupation, age + "岁" + "\t\t" + job);

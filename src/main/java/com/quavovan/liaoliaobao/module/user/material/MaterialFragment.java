@@ -177,7 +177,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
         // Must run after the views are bound, since it writes into them and the title.
         isParentInvisible();
         // Local expectation list, used when the server hopes list has not arrived.
-        expectBeans = AssetsUtils.newInterface().expectBeans;
+        expectBeans = AssetsUtils.getInstance().expectBeans;
 
     }
 
@@ -217,8 +217,8 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
                 provinceId = userBean.getProvince_id();
                 cityId = userBean.getCity_id();
 
-                tvJob.setText(String.valueOf(AssetsUtils.newInterface().getCareersId(userBean.getCareer_id()).get("careerName")));
-                ArrayMap<String, Object> stringStringArrayMap = AssetsUtils.newInterface().getAddress(userBean.getProvince_id(), userBean.getCity_id(), -1);
+                tvJob.setText(String.valueOf(AssetsUtils.getInstance().getCareersId(userBean.getCareer_id()).get("careerName")));
+                ArrayMap<String, Object> stringStringArrayMap = AssetsUtils.getInstance().getAddress(userBean.getProvince_id(), userBean.getCity_id(), -1);
                 // A missing name becomes "", so the address never shows "null". For example, a
                 // province with no city shows "Guangdong-".
                 String addressP = stringStringArrayMap.get("provinceName") == null ? "" : ""
@@ -234,7 +234,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
                     StringBuffer id = new StringBuffer();
                     for (UserBean.RegionsBean item : user_regions) {
                         id.append(item.getProvince_id()).append("-").append(item.getCity_id());
-                        stringStringArrayMap = AssetsUtils.newInterface().getAddress(item.getProvince_id(), item.getCity_id(), -1);
+                        stringStringArrayMap = AssetsUtils.getInstance().getAddress(item.getProvince_id(), item.getCity_id(), -1);
                         // Unlike the address above, a missing name here appends the text "null".
                         name.append(stringStringArrayMap.get("provinceName") + "-" + stringStringArrayMap.get("cityName"))
                                 .append(",");
@@ -253,7 +253,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
                     StringBuffer id = new StringBuffer();
                     for (UserBean.UserDatingTypesBean item : user_dating_types) {
                         id.append(item.getDating_type_id()).append(",");
-                        name.append(AssetsUtils.newInterface().getProgramBeansName(item.getDating_type_id()).get("name")).append(",");
+                        name.append(AssetsUtils.getInstance().getProgramBeansName(item.getDating_type_id()).get("name")).append(",");
                     }
                     if (!TextUtils.isEmpty(name)) {
                         tvShow.setText(name.substring(0, name.length() - 1));
@@ -268,7 +268,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
                     StringBuffer name = new StringBuffer();
                     StringBuffer id = new StringBuffer();
                     for (UserBean.UserDatingHopesBean item : userDatingHopes) {
-                        name.append(AssetsUtils.newInterface().getExpectName(item.getDating_hope_id()).get("name")).append(",");
+                        name.append(AssetsUtils.getInstance().getExpectName(item.getDating_hope_id()).get("name")).append(",");
                         id.append(item.getDating_hope_id()).append(",");
                     }
                     if (!TextUtils.isEmpty(name)) {
@@ -301,12 +301,12 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_address:
-                cityPicker = TimePickerCityUtil.newInterface();
+                cityPicker = TimePickerCityUtil.getInstance();
                 // Picker level 2 returns a province and city. The area argument is ignored.
                 cityPicker.showPickerView(activity, 2, (provinces, cities, areas) -> updateAddress(provinces, cities, areas));
                 break;
             case R.id.ll_range:
-                cityPicker = TimePickerCityUtil.newInterface();
+                cityPicker = TimePickerCityUtil.getInstance();
                 cityPicker.showPickerView(activity, 2, (provinces, cities, areas) -> updateRange(provinces, cities, areas));
                 break;
             case R.id.rl_image:
@@ -314,7 +314,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
                 permissionObserver.requestPermissions(1, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
                 break;
             case R.id.ll_age:
-                datePicker = TimePickerDateUtil.newInterface();
+                datePicker = TimePickerDateUtil.getInstance();
                 datePicker.showTimePicker(activity, "选择生日", new TimePickerDateUtil.DateSelectListener() {
                     @Override
                     public void onSelected(String date) {
@@ -343,7 +343,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
                         show(getChildFragmentManager(), "showDialog");
                 break;
             case R.id.ll_job:
-                careerPicker = TimePickerCareerUtil.newInterface();
+                careerPicker = TimePickerCareerUtil.getInstance();
                 careerPicker.showPickerView(activity, 2, new TimePickerCareerUtil.CitySelectListener() {
                     @Override
                     public void onSelected(CareerSBean bean, CareerSBean.CarBean car) {

@@ -206,7 +206,7 @@ public class MyRadioFragment extends BaseRiggerFragment<MyRadioView, MyRadioPres
             if (datingTypes.length > 0) {
                 for (String interest : datingTypes) {
                     if (!TextUtils.isEmpty(interest)) {
-                        Map<String, Object> stringMap = AssetsUtils.newInterface().getProgramBeansName(Integer.parseInt(interest.trim()));
+                        Map<String, Object> stringMap = AssetsUtils.getInstance().getProgramBeansName(Integer.parseInt(interest.trim()));
                         showBuffer.append((String) stringMap.get("name"));
                         showBuffer.append(",");
                     }
@@ -226,7 +226,7 @@ public class MyRadioFragment extends BaseRiggerFragment<MyRadioView, MyRadioPres
             if (datingHopes.length > 0) {
                 for (String interest : datingHopes) {
                     if (!TextUtils.isEmpty(interest)) {
-                        Map<String, Object> stringMap = AssetsUtils.newInterface().getExpectName(Integer.parseInt(interest.trim()));
+                        Map<String, Object> stringMap = AssetsUtils.getInstance().getExpectName(Integer.parseInt(interest.trim()));
                         expectBuffer.append((String) stringMap.get("name"));
                         expectBuffer.append(",");
                     }

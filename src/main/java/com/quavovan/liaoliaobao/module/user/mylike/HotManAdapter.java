@@ -43,7 +43,7 @@ public class HotManAdapter extends BaseQuickAdapter<GenderBean, BaseViewHolder> 
 
         // The city row shows only when city_id is non-zero.
         baseViewHolder.setGone(R.id.tv_hot_city, item.city_id != 0);
-        baseViewHolder.setText(R.id.tv_hot_city, (String) AssetsUtils.newInterface().getAddress(-1, item.getCity_id(), -1).get("cityName"));
+        baseViewHolder.setText(R.id.tv_hot_city, (String) AssetsUtils.getInstance().getAddress(-1, item.getCity_id(), -1).get("cityName"));
 
         // Age stays 0 if birth_at is empty or fails to parse, and 0 hides the age view.
         int age = 0;
@@ -57,7 +57,7 @@ public class HotManAdapter extends BaseQuickAdapter<GenderBean, BaseViewHolder> 
         baseViewHolder.setGone(R.id.tv_hot_age, age != 0);
         baseViewHolder.setText(R.id.tv_hot_age, age + "");
 
-        String string = (String) AssetsUtils.newInterface().getCareersId(item.getCareer_id()).get("careerName");
+        String string = (String) AssetsUtils.getInstance().getCareersId(item.getCareer_id()).get("careerName");
 
         // The career label is hidden when no name is found for the id.
         baseViewHolder.setGone(R.id.tv_type, !TextUtils.isEmpty(string));
