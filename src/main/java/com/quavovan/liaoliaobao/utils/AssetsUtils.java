@@ -172,7 +172,7 @@ public class AssetsUtils {
     /**
      * Returns an empty map when the id is not found.
      */
-    public ArrayMap<String, Object> getCareersId(int careersId) {
+    public ArrayMap<String, Object> getCareerName(int careersId) {
         ArrayMap<String, Object> stringObjectHashMap = new ArrayMap<>();
         if (careerOptions.size() > 0) {
             for (CareerSBean careerBean : careerOptions) {

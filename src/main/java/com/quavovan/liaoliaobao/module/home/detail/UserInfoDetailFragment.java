@@ -285,7 +285,7 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
 
         tvAuto.setText(IsVipUtil.isVip(userInfo.getVip_ended_at()) ? "会员" : "非会员");
 
-        String careerName = (String) AssetsUtils.getInstance().getCareersId(userInfo.getCareer_id()).get("careerName");
+        String careerName = (String) AssetsUtils.getInstance().getCareerName(userInfo.getCareer_id()).get("careerName");
         tvCareer.setText(careerName);
 
         if (userInfo.getRegions() != null && userInfo.getRegions().size() > 0) {

@@ -65,7 +65,7 @@ public class GenderListAdapter extends BaseQuickAdapter<GenderBean, BaseViewHold
         }
         helper.setGone(R.id.tv_hot_age,!(ageByBirth == 0));
         helper.setText(R.id.tv_hot_age, ageByBirth+"岁");
-        Map<String, ?> map = AssetsUtils.getInstance().getCareersId(item.getCareer_id());
+        Map<String, ?> map = AssetsUtils.getInstance().getCareerName(item.getCareer_id());
         String careerName = (String) map.get("careerName");
         helper.setGone(R.id.tv_type,!TextUtils.isEmpty(careerName));
         helper.setText(R.id.tv_type, careerName);

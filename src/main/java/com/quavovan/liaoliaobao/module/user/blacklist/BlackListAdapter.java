@@ -88,7 +88,7 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListBean, BaseViewHo
         }
 
         String job;
-        job = (String) AssetsUtils.getInstance().getCareersId(chatInfo.getCareer_id()).get("careerName");
+        job = (String) AssetsUtils.getInstance().getCareerName(chatInfo.getCareer_id()).get("careerName");
         // A null or empty career name becomes "".
         if (TextUtils.isEmpty(job)) {
             job = "";

@@ -217,7 +217,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
                 provinceId = userBean.getProvince_id();
                 cityId = userBean.getCity_id();
 
-                tvJob.setText(String.valueOf(AssetsUtils.getInstance().getCareersId(userBean.getCareer_id()).get("careerName")));
+                tvJob.setText(String.valueOf(AssetsUtils.getInstance().getCareerName(userBean.getCareer_id()).get("careerName")));
                 ArrayMap<String, Object> stringStringArrayMap = AssetsUtils.getInstance().getAddress(userBean.getProvince_id(), userBean.getCity_id(), -1);
                 // A missing name becomes "", so the address never shows "null". For example, a
                 // province with no city shows "Guangdong-".

@@ -57,7 +57,7 @@ public class HotManAdapter extends BaseQuickAdapter<GenderBean, BaseViewHolder> 
         baseViewHolder.setGone(R.id.tv_hot_age, age != 0);
         baseViewHolder.setText(R.id.tv_hot_age, age + "");
 
-        String string = (String) AssetsUtils.getInstance().getCareersId(item.getCareer_id()).get("careerName");
+        String string = (String) AssetsUtils.getInstance().getCareerName(item.getCareer_id()).get("careerName");
 
         // The career label is hidden when no name is found for the id.
         baseViewHolder.setGone(R.id.tv_type, !TextUtils.isEmpty(string));
