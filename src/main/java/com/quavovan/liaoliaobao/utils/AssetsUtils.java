@@ -69,7 +69,6 @@ public class AssetsUtils {
 
         //线程异步
         if (options1Items != null) {
-            final AssetsUtils that = this;
             // Builds the second and third levels off the main thread. Index i of options2Items and
             // options3Items lines up with province i of options1Items.
             Observable.fromArray(options1Items)
@@ -84,10 +83,10 @@ public class AssetsUtils {
                             for (AddressBean.CitysBean city : cityList) {
                                 provinceAreaList.add(city.getAreas());
                             }
-                            that.options2Items.add(addressBean.getCitys());
-                            that.options3Items.add(provinceAreaList);
+                            options2Items.add(addressBean.getCitys());
+                            options3Items.add(provinceAreaList);
                         }
-                        return that.options2Items;
+                        return options2Items;
                     }).subscribe();
         }
 
@@ -98,19 +97,18 @@ public class AssetsUtils {
         String careers = JsonFileReader.getJson(App.getInstance(), "careers.json");
         careerOptions = new Gson().fromJson(careers, new TypeToken<List<CareerSBean>>() {
         }.getType());
-        final AssetsUtils that = this;
         // Unlike initCity, there is no null check here before the work is started.
         Observable.fromArray(careerOptions)
                 .subscribeOn(Schedulers.io())
                 .map(careerBeans -> {
                     // Index i of careerOptions2 holds the second-level list of careerOptions entry
                     // i.
-                    for (CareerSBean careerBean : that.careerOptions) {
+                    for (CareerSBean careerBean : careerOptions) {
                         // 某个类型的岗位职业列表（第二级）
                         List<CareerSBean.CarBean> typeList = careerBean.getList();
-                        that.careerOptions2.add(typeList);
+                        careerOptions2.add(typeList);
                     }
-                    return that.careerOptions2;
+                    return careerOptions2;
                 }).subscribe();
     }
 
