@@ -21,7 +21,7 @@ import java.util.List;
  * group's entries.
  */
 public class TimePickerCareerUtil {
-    private static TimePickerCareerUtil timePickerCityUtil;
+    private static TimePickerCareerUtil timePickerCareerUtil;
     /**
      * Static and shared by every caller. options2Items.get(i) must hold the entries of
      * options1Items.get(i), so both lists have to stay index-aligned.
@@ -34,11 +34,11 @@ public class TimePickerCareerUtil {
      * parsed again each time.
      */
     public static synchronized TimePickerCareerUtil getInstance() {
-        if (timePickerCityUtil == null) {
-            timePickerCityUtil = new TimePickerCareerUtil();
+        if (timePickerCareerUtil == null) {
+            timePickerCareerUtil = new TimePickerCareerUtil();
         }
         init();
-        return timePickerCityUtil;
+        return timePickerCareerUtil;
     }
 
     private static void init() {
@@ -59,7 +59,7 @@ public class TimePickerCareerUtil {
         }
     }
 
-    public void showPickerView(Activity activity, int num, CitySelectListener iSelectListener) {
+    public void showPickerView(Activity activity, int num, CareerSelectListener iSelectListener) {
 
         OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, (options1, options2, options3, view) -> {
             CareerSBean a1 = options1Items.get(options1);
@@ -98,7 +98,7 @@ public class TimePickerCareerUtil {
     }
 
 
-    public interface CitySelectListener {
+    public interface CareerSelectListener {
         void onSelected(CareerSBean a1, CareerSBean.CarBean a2);
     }
 }

@@ -344,7 +344,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
                 break;
             case R.id.ll_job:
                 careerPicker = TimePickerCareerUtil.getInstance();
-                careerPicker.showPickerView(activity, 2, new TimePickerCareerUtil.CitySelectListener() {
+                careerPicker.showPickerView(activity, 2, new TimePickerCareerUtil.CareerSelectListener() {
                     @Override
                     public void onSelected(CareerSBean bean, CareerSBean.CarBean car) {
                         tvJob.setText(car.getName());
