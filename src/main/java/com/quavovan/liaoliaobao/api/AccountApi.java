@@ -94,7 +94,7 @@ public interface AccountApi {
      * Same path as UserApi.userMedias, but the reply here is read as a list.
      */
     @GET("users/userMedias/{media_id}")
-    Observable<BaseRespose<List<UpdateMediaBean>>> updateMedia(@Path("media_id") Integer media_id);
+    Observable<BaseRespose<List<UpdateMediaBean>>> getUserMedias(@Path("media_id") Integer media_id);
 
 
     @POST("users/delMedia/{media_id}")

@@ -68,17 +68,17 @@ public class UserCentreTest {
         pick(app, 2);
         RecyclerView grid = app.view(R.id.user_recyclerView);
         AppRun.await(() -> grid.getAdapter().getItemCount() == 2);
-        assertEquals(1, acc().updateMedia(me().getId()).blockingFirst().data.get(0).getType());
+        assertEquals(1, acc().getUserMedias(me().getId()).blockingFirst().data.get(0).getType());
 
         // U4: open the second photo and delete it; the first stays
-        int first = acc().updateMedia(me().getId()).blockingFirst().data.get(0).getId();
+        int first = acc().getUserMedias(me().getId()).blockingFirst().data.get(0).getId();
         tapRow(grid, 1, 0);
         app.awaitTop(PhotoImageFragment.class);
         assertEquals("2/2", text(R.id.toolbar_title_tv).getText().toString());
         assertEquals("删除", text(R.id.tv_right).getText().toString());
         app.click(R.id.tv_right);
         AppRun.await(() -> "删除成功".equals(AppRun.toast()));
-        List<UpdateMediaBean> left = acc().updateMedia(me().getId()).blockingFirst().data;
+        List<UpdateMediaBean> left = acc().getUserMedias(me().getId()).blockingFirst().data;
         assertEquals(1, left.size());
         assertEquals(first, left.get(0).getId());
         // the first one too; the delete button that stays then does nothing
@@ -86,7 +86,7 @@ public class UserCentreTest {
         app.click(R.id.tv_right);
         AppRun.await(() -> "删除成功".equals(AppRun.toast()));
         app.click(R.id.tv_right);
-        assertTrue(acc().updateMedia(me().getId()).blockingFirst().data.isEmpty());
+        assertTrue(acc().getUserMedias(me().getId()).blockingFirst().data.isEmpty());
         app.activity.onBackPressed();
         app.awaitTop(MainFragment.class);
 

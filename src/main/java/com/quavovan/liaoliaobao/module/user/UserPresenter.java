@@ -178,7 +178,7 @@ public class UserPresenter extends BasePresenter<UserView> {
      * not its upload type.
      */
     public void updateMediaList(int type) {
-        ServiceManager.create(AccountApi.class).updateMedia(type)
+        ServiceManager.create(AccountApi.class).getUserMedias(type)
                 .compose(com.jaydenxiao.common.baserx.RxHelper.<List<UpdateMediaBean>>handleFlatMap())
                 .compose(mView.<List<UpdateMediaBean>>bindToLife())
                 .subscribe(new com.jaydenxiao.common.baserx.ApiSubscriber<List<UpdateMediaBean>>(context, true) {
