@@ -13,8 +13,7 @@ public class FindFragmentClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Slots follow the constructor's array: fragment first, join point second.
-        Object[] objects = this.state;
-        FindFragment.onConstructed((FindFragment) objects[0], (JoinPoint) objects[1]);
+        FindFragment.onConstructed((FindFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

@@ -13,8 +13,6 @@ public class ConstructProcessClosure extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = this.state;
-
     MoreSelectDialog moreSelectDialog = (MoreSelectDialog) state[0];
     JoinPoint joinPoint = (JoinPoint) state[1];
     MoreSelectDialog.initFields(moreSelectDialog,joinPoint);

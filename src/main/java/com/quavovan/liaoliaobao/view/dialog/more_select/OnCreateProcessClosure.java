@@ -16,8 +16,6 @@ public class OnCreateProcessClosure extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = this.state;
-
     MoreSelectDialog moreSelectDialog = (MoreSelectDialog) state[0];
     Bundle bundle = (Bundle) state[1];
     JoinPoint joinPoint = (JoinPoint) state[2];

@@ -18,7 +18,6 @@ public class OnCreateViewProcessClosure extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = this.state;
     MoreSelectDialog moreSelectDialog = (MoreSelectDialog) state[0];
     LayoutInflater layoutInflater = (LayoutInflater) state[1];
     ViewGroup viewGroup = (ViewGroup) state[2];
