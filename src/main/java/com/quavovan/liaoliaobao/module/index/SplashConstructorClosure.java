@@ -14,7 +14,7 @@ public class SplashConstructorClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        SplashFragment.constructorAdvice((SplashFragment) state[0], (JoinPoint) state[1]);
+        SplashFragment.onConstructed((SplashFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class SplashFragment extends BaseRiggerFragment implements SplashView {
     private static final JoinPoint.StaticPart constructorStaticPart = FACTORY.makeSJP("constructor-execution",
             FACTORY.makeConstructorSig("1", "com.quavovan.liaoliaobao.module.index.SplashFragment", "", "", ""), 0);
 
-    // Construction runs through the fragment rigger aspect, which calls constructorAdvice
+    // Construction runs through the fragment rigger aspect, which calls onConstructed
     public SplashFragment() {
         try {
             Object[] state = {this, Factory.makeJP(constructorStaticPart, this, this)};
@@ -28,7 +28,7 @@ public class SplashFragment extends BaseRiggerFragment implements SplashView {
         }
     }
 
-    static final void constructorAdvice(SplashFragment fragment, JoinPoint joinPoint) {}
+    static final void onConstructed(SplashFragment fragment, JoinPoint joinPoint) {}
 
     @Override
     protected int getLayoutId() {
