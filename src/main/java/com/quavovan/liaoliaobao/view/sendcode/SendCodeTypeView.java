@@ -77,7 +77,7 @@ public class SendCodeTypeView extends AppCompatTextView {
         setClickable(true);
         setText(getStrById(R.string.code_send_code));
         setEnabled(true);
-        setOnClickListener(view -> onClickListener());
+        setOnClickListener(view -> onSendCodeClick());
     }
 
     /**
@@ -90,7 +90,7 @@ public class SendCodeTypeView extends AppCompatTextView {
     /**
      * CountDownTextView点击监听器
      */
-    private void onClickListener() {
+    private void onSendCodeClick() {
         String mNum;
         // A bound EditText takes precedence over the phone string set through setPhoneStr.
         if (mEtPhone != null) {
@@ -129,10 +129,10 @@ public class SendCodeTypeView extends AppCompatTextView {
     /**
      * 请求发送验证码
      */
-    private void requestSendCode(String Num) {
+    private void requestSendCode(String mobile) {
         // A null or empty url falls back to the register SMS endpoint.
         ServiceManager.create(AccountApi.class)
-                .sendMobileSms(TextUtils.isEmpty(url) ? SendSmsUrlEnum.REGISTERSMSURL.getCode() : url, Num)
+                .sendMobileSms(TextUtils.isEmpty(url) ? SendSmsUrlEnum.REGISTERSMSURL.getCode() : url, mobile)
                 .compose(RxHelper.handleFlatMap())
                 .subscribe(new ApiSubscriber<Object>(getContext(), false) {
                     @Override
