@@ -29,11 +29,11 @@ public enum MessageTitleEnum {
      * Matches on the display name, not the code, and returns "0" when nothing matches; a null
      * argument also returns "0".
      */
-    public static String getCodeByMsg(String code){
+    public static String getCodeByMsg(String msg){
 
         MessageTitleEnum[] enums =MessageTitleEnum.values();
         for (MessageTitleEnum enums1 : enums) {
-            if(enums1.getName().equals(code)) {
+            if(enums1.getName().equals(msg)) {
                 return enums1.getCode();
 
             }
