@@ -37,7 +37,7 @@ public class TimePickerDateUtil {
         Calendar endDate = Calendar.getInstance();
         Calendar mCurrentDate = Calendar.getInstance();
         int mYear = mCurrentDate.get(Calendar.YEAR);
-        startDate.set(1950, 0, 1);
+        startDate.set(1950, Calendar.JANUARY, 1);
         endDate.set(mYear, mCurrentDate.get(Calendar.MONTH)+1, mCurrentDate.get(Calendar.DAY_OF_MONTH));
         TimePickerView pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
