@@ -29,16 +29,16 @@ public class AlertDialogutils {
    */
   public static Dialog createDialog(final Context context, final String message, final String sureText,
       final View.OnClickListener sureClick) {
-    View datePickerView = LayoutInflater.from(context).inflate(R.layout.sure_dialog, null);
-    final TextView offButton = (TextView) datePickerView.findViewById(R.id.off_commit);
-    final TextView sureButton = (TextView) datePickerView.findViewById(R.id.commit);
-    TextView messageView = (TextView) datePickerView.findViewById(R.id.message);
+    View dialogView = LayoutInflater.from(context).inflate(R.layout.sure_dialog, null);
+    final TextView offButton = (TextView) dialogView.findViewById(R.id.off_commit);
+    final TextView sureButton = (TextView) dialogView.findViewById(R.id.commit);
+    TextView messageView = (TextView) dialogView.findViewById(R.id.message);
     messageView.setText(message);
     if (!TextUtils.isEmpty(sureText)) {
       sureButton.setText(sureText);
     }
     // 4/5 of screen width. The height argument is ignored by MyDialog.
-    final MyDialog builder = new MyDialog(context, DisplayUtils.getScreenWidth(context) * 4 / 5, 0, datePickerView,
+    final MyDialog builder = new MyDialog(context, DisplayUtils.getScreenWidth(context) * 4 / 5, 0, dialogView,
         R.style.Dialog_common);
     offButton.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -63,16 +63,16 @@ public class AlertDialogutils {
    */
   public static Dialog createThreeDialog(final Context context, final String message, final String sureText,
       final String offText, final View.OnClickListener sureClick, final View.OnClickListener offClick) {
-    View datePickerView = LayoutInflater.from(context).inflate(R.layout.sure_dialog, null);
-    final TextView offButton = (TextView) datePickerView.findViewById(R.id.off_commit);
-    final TextView sureButton = (TextView) datePickerView.findViewById(R.id.commit);
-    TextView messageView = (TextView) datePickerView.findViewById(R.id.message);
+    View dialogView = LayoutInflater.from(context).inflate(R.layout.sure_dialog, null);
+    final TextView offButton = (TextView) dialogView.findViewById(R.id.off_commit);
+    final TextView sureButton = (TextView) dialogView.findViewById(R.id.commit);
+    TextView messageView = (TextView) dialogView.findViewById(R.id.message);
     offButton.setText(offText);
     messageView.setText(message);
     if (!TextUtils.isEmpty(sureText)) {
       sureButton.setText(sureText);
     }
-    final MyDialog builder = new MyDialog(context, DisplayUtils.getScreenWidth(context) * 4 / 5, 0, datePickerView,
+    final MyDialog builder = new MyDialog(context, DisplayUtils.getScreenWidth(context) * 4 / 5, 0, dialogView,
         R.style.Dialog_common);
     offButton.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -98,12 +98,12 @@ public class AlertDialogutils {
    */
   public static Dialog createProtocolDialog(final Context context,
       final View.OnClickListener sureClick, final View.OnClickListener offClick) {
-    View datePickerView = LayoutInflater.from(context).inflate(R.layout.sure_dialog, null);
-    final TextView offButton = (TextView) datePickerView.findViewById(R.id.off_commit);
-    TextView title = (TextView) datePickerView.findViewById(R.id.title);
-    final TextView sureButton = (TextView) datePickerView.findViewById(R.id.commit);
-    TextView messageView = (TextView) datePickerView.findViewById(R.id.message);
-    final MyDialog builder = new MyDialog(context, DisplayUtils.getScreenWidth(context) * 4 / 5, 0, datePickerView,
+    View dialogView = LayoutInflater.from(context).inflate(R.layout.sure_dialog, null);
+    final TextView offButton = (TextView) dialogView.findViewById(R.id.off_commit);
+    TextView title = (TextView) dialogView.findViewById(R.id.title);
+    final TextView sureButton = (TextView) dialogView.findViewById(R.id.commit);
+    TextView messageView = (TextView) dialogView.findViewById(R.id.message);
+    final MyDialog builder = new MyDialog(context, DisplayUtils.getScreenWidth(context) * 4 / 5, 0, dialogView,
         R.style.Dialog_common);
     messageView.setText(new SpanTextBuilder().drawCommonSpan("请您务必谨慎阅读，充分理解\"服务协议\"和\"隐私政策\"各条款。\n你可阅读")
         .drawWithOptions("《服务协议》", new SpanStyleBuilder().addForegroundColor(ContextCompat.getColor(context, R.color.color_4b8))
@@ -170,11 +170,11 @@ public class AlertDialogutils {
    * The listener may be null.
    */
   public static Dialog createPriceDialog(final Context context, final DialogPriceListener sureClick) {
-    View datePickerView = LayoutInflater.from(context).inflate(R.layout.sure_price_dialog, null);
-    final TextView offButton = (TextView) datePickerView.findViewById(R.id.off_commit);
-    final TextView sureButton = (TextView) datePickerView.findViewById(R.id.commit);
-    final EditText message = (EditText) datePickerView.findViewById(R.id.et_price);
-    final MyDialog builder = new MyDialog(context, DisplayUtils.getScreenWidth(context) * 4 / 5, 0, datePickerView,
+    View dialogView = LayoutInflater.from(context).inflate(R.layout.sure_price_dialog, null);
+    final TextView offButton = (TextView) dialogView.findViewById(R.id.off_commit);
+    final TextView sureButton = (TextView) dialogView.findViewById(R.id.commit);
+    final EditText message = (EditText) dialogView.findViewById(R.id.et_price);
+    final MyDialog builder = new MyDialog(context, DisplayUtils.getScreenWidth(context) * 4 / 5, 0, dialogView,
         R.style.Dialog_common);
     offButton.setOnClickListener(new View.OnClickListener() {
       @Override
