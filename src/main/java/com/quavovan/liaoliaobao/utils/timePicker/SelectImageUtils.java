@@ -51,8 +51,8 @@ public class SelectImageUtils {
      * Same configuration as the Activity version, but for a Fragment host. Change both chains
      * together so the two entry points behave the same.
      */
-    public static void showALlImage(Fragment activity, List<LocalMedia> selectList, int maxNum, int requestCode) {
-        PictureSelector.create(activity)
+    public static void showALlImage(Fragment fragment, List<LocalMedia> selectList, int maxNum, int requestCode) {
+        PictureSelector.create(fragment)
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_style)
                 .maxSelectNum(maxNum)

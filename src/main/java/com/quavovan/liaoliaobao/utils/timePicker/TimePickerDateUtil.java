@@ -74,7 +74,7 @@ public class TimePickerDateUtil {
      * Receives the date formatted as yyyy-MM-dd.
      */
     public interface DateSelectListener {
-        void onSelected(String Date);
+        void onSelected(String date);
     }
 
 }
