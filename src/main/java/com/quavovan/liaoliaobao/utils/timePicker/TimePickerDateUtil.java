@@ -20,7 +20,7 @@ import java.util.Date;
 public class TimePickerDateUtil {
     private static TimePickerDateUtil timePickerDateUtil;
 
-    public static synchronized TimePickerDateUtil newInterface() {
+    public static synchronized TimePickerDateUtil getInstance() {
         if (timePickerDateUtil == null) {
             timePickerDateUtil = new TimePickerDateUtil();
         }
@@ -37,7 +37,7 @@ public class TimePickerDateUtil {
         Calendar endDate = Calendar.getInstance();
         Calendar mCurrentDate = Calendar.getInstance();
         int mYear = mCurrentDate.get(Calendar.YEAR);
-        startDate.set(1950, 0, 1);
+        startDate.set(1950, Calendar.JANUARY, 1);
         endDate.set(mYear, mCurrentDate.get(Calendar.MONTH)+1, mCurrentDate.get(Calendar.DAY_OF_MONTH));
         TimePickerView pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
@@ -74,7 +74,7 @@ public class TimePickerDateUtil {
      * Receives the date formatted as yyyy-MM-dd.
      */
     public interface DateSelectListener {
-        void onSelected(String Date);
+        void onSelected(String date);
     }
 
 }
