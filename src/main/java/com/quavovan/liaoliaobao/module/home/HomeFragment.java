@@ -52,7 +52,7 @@ public class HomeFragment extends BaseRiggerFragment implements RxPermissionsFra
     String[] secondTabTitles;
 
     /**
-     * Flipped by isParentInvisible. Its default is 2, set in initFields.
+     * Flipped by toggleGender. Its default is 2, set in initFields.
      */
     private int gender;
 
@@ -104,7 +104,7 @@ public class HomeFragment extends BaseRiggerFragment implements RxPermissionsFra
         }
 
         // The observer joins the lifecycle before the request. Every callback below ends in
-        // isParentInvisible, so a tab set appears whatever the user answers.
+        // toggleGender, so a tab set appears whatever the user answers.
         permissionObserver = new RxPermissionsFragmentObserver(this);
         getLifecycle().addObserver(permissionObserver);
         permissionObserver.setCallBack(this);
@@ -151,7 +151,7 @@ public class HomeFragment extends BaseRiggerFragment implements RxPermissionsFra
                 FragmentNavigator.showSearchFragment(activity, viewPager.getVisibility() == View.GONE ? 2 : 1, SpUtils.getString("longitude","0"), SpUtils.getString("latitude","0"));
                 break;
             case R.id.ll_man:
-                isParentInvisible();
+                toggleGender();
                 break;
         }
 
@@ -161,22 +161,22 @@ public class HomeFragment extends BaseRiggerFragment implements RxPermissionsFra
      * Gender 1 becomes 2 and shows the first set; 2 becomes 1 and shows the second. Any other
      * value changes nothing.
      */
-    private void isParentInvisible() {
+    private void toggleGender() {
         if (gender == 1) {
             cbGender.setSelected(true);
             cbGender.setText(getString(R.string.home_woman));
             gender = 2;
-            isUserVisible();
+            showManTabs();
         } else if (gender == 2) {
             cbGender.setSelected(false);
             cbGender.setText(getString(R.string.home_man));
             gender = 1;
-            initJoinPoints();
+            showWomanTabs();
         }
     }
 
 
-    private void isUserVisible() {
+    private void showManTabs() {
 
         // Each set's fragments are created once; later toggles only swap visibility and refresh
         // the tab strip.
@@ -208,7 +208,7 @@ public class HomeFragment extends BaseRiggerFragment implements RxPermissionsFra
 
     }
 
-    private void initJoinPoints() {
+    private void showWomanTabs() {
         // Same create-once rule as the first set.
         if (secondTabFragments.size() > 0) {
             tabLayout1.setVisibility(View.VISIBLE);
@@ -243,19 +243,19 @@ public class HomeFragment extends BaseRiggerFragment implements RxPermissionsFra
 
     @Override
     public void granted(int requestCode) {
-        isParentInvisible();
+        toggleGender();
     }
 
     @Override
     public void shouldShowRequestPermissionRationale() {
         LogUtils.e("没有请求");
-        isParentInvisible();
+        toggleGender();
     }
 
     @Override
     public void other() {
         LogUtils.e("没有请求");
-        isParentInvisible();
+        toggleGender();
     }
 
     // Constructor body, invoked by the aspect through HomeFragmentClosure
