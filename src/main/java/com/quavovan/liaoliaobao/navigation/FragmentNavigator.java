@@ -106,7 +106,7 @@ public class FragmentNavigator {
     public static void showSearchFragment(Activity activity, int capacity, String lng, String lat) {
         // SearchFragment is built by its own factory and started directly, so it skips the lookup
         // by class name in startFragment.
-        Rigger.getRigger(activity).startFragment(SearchFragment.newInterface(capacity, lng, lat));
+        Rigger.getRigger(activity).startFragment(SearchFragment.newInstance(capacity, lng, lat));
     }
 
     /**

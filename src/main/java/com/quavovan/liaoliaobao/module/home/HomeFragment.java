@@ -187,11 +187,11 @@ public class HomeFragment extends BaseRiggerFragment implements RxPermissionsFra
             viewPager1.setVisibility(View.GONE);
             tabLayout.notifyDataSetChanged();
         } else {
-            Fragment GzhFragment = GenderListFragment.newInterface(1, -1, -1,
+            Fragment GzhFragment = GenderListFragment.newInstance(1, -1, -1,
                     -1, -1, -1, "", SpUtils.getString("longitude", "0"),
                     SpUtils.getString("latitude", "0"));
             // This differs from the fragment above only in the sixth argument.
-            Fragment RMSFragment = GenderListFragment.newInterface(1, -1, -1,
+            Fragment RMSFragment = GenderListFragment.newInstance(1, -1, -1,
                     -1, -1, 1, "", SpUtils.getString("longitude", "0"),
                     SpUtils.getString("latitude", "0"));
             firstTabFragments.add(GzhFragment);
@@ -217,13 +217,13 @@ public class HomeFragment extends BaseRiggerFragment implements RxPermissionsFra
             viewPager.setVisibility(View.GONE);
             tabLayout1.notifyDataSetChanged();
         } else {
-            Fragment RMSFragment = GenderListFragment.newInterface(2, -1, -1,
+            Fragment RMSFragment = GenderListFragment.newInstance(2, -1, -1,
                     -1, -1, -1,  "", SpUtils.getString("longitude", "0"),
                     SpUtils.getString("latitude", "0"));
-            Fragment ZXFragment = GenderListFragment.newInterface(2, -1, 1,
+            Fragment ZXFragment = GenderListFragment.newInstance(2, -1, 1,
                     -1, -1, -1, "", SpUtils.getString("longitude", "0"),
                     SpUtils.getString("latitude", "0"));
-            Fragment GXFragment = GenderListFragment.newInterface(2, 1, -1,
+            Fragment GXFragment = GenderListFragment.newInstance(2, 1, -1,
                     -1, -1, -1, "", SpUtils.getString("longitude", "0"),
                     SpUtils.getString("latitude", "0"));
             tabLayout1.setVisibility(View.VISIBLE);

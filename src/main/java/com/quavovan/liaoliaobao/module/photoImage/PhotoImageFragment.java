@@ -77,7 +77,7 @@ public class PhotoImageFragment extends BaseRiggerFragment<PhotoImageView, Photo
     /**
      * @param canDelete 是否有删除权限
      */
-    public static PhotoImageFragment newInterface(ArrayList<PhotoImageBean> photos, int position, boolean canDelete) {
+    public static PhotoImageFragment newInstance(ArrayList<PhotoImageBean> photos, int position, boolean canDelete) {
         PhotoImageFragment fragment = new PhotoImageFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("photoImage", photos);

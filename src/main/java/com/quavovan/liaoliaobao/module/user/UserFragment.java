@@ -232,7 +232,7 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
                     bean.setMime_type(s.getMime_type());
                     beanArrayList.add(bean);
                 }
-                Rigger.getRigger(activity).startFragment(PhotoImageFragment.newInterface(beanArrayList, position, true));
+                Rigger.getRigger(activity).startFragment(PhotoImageFragment.newInstance(beanArrayList, position, true));
 
             }
         });
@@ -397,7 +397,7 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
             bean.setMime_type(s.getMime_type());
             beanArrayList.add(bean);
         }
-        Rigger.getRigger(activity).startFragment(PhotoImageFragment.newInterface(beanArrayList, position, false));
+        Rigger.getRigger(activity).startFragment(PhotoImageFragment.newInstance(beanArrayList, position, false));
 
     }
 }

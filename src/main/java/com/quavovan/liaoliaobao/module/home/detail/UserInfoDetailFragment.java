@@ -404,7 +404,7 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
             photoImageBean.setMime_type(item.getMime_type());
             photoImageList.add(photoImageBean);
         }
-        Rigger.getRigger(activity).startFragment(PhotoImageFragment.newInterface(photoImageList, position,false));
+        Rigger.getRigger(activity).startFragment(PhotoImageFragment.newInstance(photoImageList, position,false));
     }
 
 

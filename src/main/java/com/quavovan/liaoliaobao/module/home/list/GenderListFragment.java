@@ -85,7 +85,7 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
      * Integer filters must be non-null, because they are unboxed against -1. Pass -1 to mean
      * "all". A null or empty nickname, lng or lat leaves that filter out.
      */
-    public static Fragment newInterface(Integer gender, Integer verified, Integer news,Integer careerId,Integer cityId,Integer isVip, String nickname, String lng, String lat) {
+    public static Fragment newInstance(Integer gender, Integer verified, Integer news,Integer careerId,Integer cityId,Integer isVip, String nickname, String lng, String lat) {
         GenderListFragment genderListFragment = new GenderListFragment();
         genderListFragment.gender = gender;
         genderListFragment.verified = verified;

@@ -18,7 +18,7 @@ public class SearchFragment extends BaseRiggerFragment {
     private String lat;
     private EditText etSearch;
 
-    public static Fragment newInterface(int gender, String lng, String lat) {
+    public static Fragment newInstance(int gender, String lng, String lat) {
         SearchFragment fragment = new SearchFragment();
         fragment.gender = gender;
         fragment.lng = lng;
@@ -46,7 +46,7 @@ public class SearchFragment extends BaseRiggerFragment {
     private void search() {
         String nickname = etSearch.getText().toString().trim();
         getChildFragmentManager().beginTransaction().replace(R.id.fl_search_content,
-                GenderListFragment.newInterface(gender, -1, -1, -1, -1, -1, nickname, lng, lat)).commitAllowingStateLoss();
+                GenderListFragment.newInstance(gender, -1, -1, -1, -1, -1, nickname, lng, lat)).commitAllowingStateLoss();
     }
 
     @Override
