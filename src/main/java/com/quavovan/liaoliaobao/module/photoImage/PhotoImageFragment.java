@@ -63,13 +63,13 @@ public class PhotoImageFragment extends BaseRiggerFragment<PhotoImageView, Photo
             JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this);
             FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            aspect.constructProcess(new ConstructorClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.constructProcess(new PhotoImageConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }
     }
 
-    // Constructor body, run by the aspect through ConstructorClosure
+    // Constructor body, run by the aspect through PhotoImageConstructorClosure
     static final void constructorBody(PhotoImageFragment fragment, JoinPoint joinPoint) {
         fragment.photos = new ArrayList<>();
     }

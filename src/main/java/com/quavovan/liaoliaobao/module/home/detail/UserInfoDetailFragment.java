@@ -73,17 +73,17 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
     private static final JoinPoint.StaticPart constructorStaticPart = FACTORY.makeSJP("constructor-execution",
             FACTORY.makeConstructorSig("1", "com.quavovan.liaoliaobao.module.home.detail.UserInfoDetailFragment", "", "", ""), 0);
 
-    // Construction runs through the fragment rigger aspect, which calls initLists
+    // Construction runs through the fragment rigger aspect, which calls onConstructed
     public UserInfoDetailFragment() {
         try {
             Object[] state = {this, Factory.makeJP(constructorStaticPart, this, this)};
-            FragmentInjection.aspectOf().constructProcess(new OnViewClickClosure(state).linkClosureAndJoinPoint(69648));
+            FragmentInjection.aspectOf().constructProcess(new UserInfoDetailConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw new RuntimeException(throwable);
         }
     }
 
-    static final void initLists(UserInfoDetailFragment fragment, JoinPoint joinPoint) {}
+    static final void onConstructed(UserInfoDetailFragment fragment, JoinPoint joinPoint) {}
 
 
     @BindView(R.id.tv_back)

@@ -68,7 +68,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
 
     /**
      * The constructor body runs through the Fragment Rigger aspect. selectedMedia is assigned only
-     * in initSelectedMedia, which FragmentInitClosure.run calls.
+     * in initSelectedMedia, which RadioListFragmentInitClosure.run calls.
      */
     public RadioListFragment() {
         // Construction runs through the Fragment Rigger aspect; the closure creates the media list
@@ -76,7 +76,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            aspect.constructProcess(new FragmentInitClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.constructProcess(new RadioListFragmentInitClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Lets a checked Throwable from the aspect leave the constructor unchanged without
             // being declared.
@@ -85,7 +85,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
     }
 
     /**
-     * Called only from FragmentInitClosure.run. Until the first picker result, this is the list
+     * Called only from RadioListFragmentInitClosure.run. Until the first picker result, this is the list
      * handed to the picker.
      */
     static final void initSelectedMedia(RadioListFragment fragment, JoinPoint joinPoint) {

@@ -136,7 +136,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            aspect.constructProcess(new ConstructorJoinPointClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.constructProcess(new RadioPublishInitClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -7,8 +7,8 @@ import org.aspectj.runtime.internal.AroundClosure;
  * run ignores its argument and uses the state from construction: the fragment at index 0 and the
  * join point at index 1.
  */
-public class FragmentInitClosure extends AroundClosure {
-    public FragmentInitClosure(Object[] objects) {
+public class RadioListFragmentInitClosure extends AroundClosure {
+    public RadioListFragmentInitClosure(Object[] objects) {
         super(objects);
     }
 

@@ -6,8 +6,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Carries the fragment and its join point so the aspect can run initFields when it proceeds.
  */
-public class ConstructorJoinPointClosure extends AroundClosure {
-    public ConstructorJoinPointClosure(Object[] state) {
+public class RadioPublishInitClosure extends AroundClosure {
+    public RadioPublishInitClosure(Object[] state) {
         super(state);
     }
 

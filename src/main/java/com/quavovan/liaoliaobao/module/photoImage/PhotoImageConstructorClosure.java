@@ -3,8 +3,8 @@ package com.quavovan.liaoliaobao.module.photoImage;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ConstructorClosure extends AroundClosure {
- public ConstructorClosure(Object[] state) {
+public class PhotoImageConstructorClosure extends AroundClosure {
+ public PhotoImageConstructorClosure(Object[] state) {
   super(state);
  }
 
