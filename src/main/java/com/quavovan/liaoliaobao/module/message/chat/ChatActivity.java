@@ -52,7 +52,7 @@ public class ChatActivity extends BaseActivity {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             ActivityInjection injection = ActivityInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            injection.constructProcess(new ChatActivityClosureA(state).linkClosureAndJoinPoint(69648));
+            injection.constructProcess(new ChatActivityConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -116,7 +116,7 @@ public class ChatActivity extends BaseActivity {
             JoinPoint joinPoint = Factory.makeJP(onBackPressedStaticPart, this, this);
             ActivityInjection injection = ActivityInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            injection.onBackPressedProcess(new ChatActivityClosureB(state).linkClosureAndJoinPoint(69648));
+            injection.onBackPressedProcess(new ChatActivityBackPressedClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -147,7 +147,7 @@ public class ChatActivity extends BaseActivity {
         try {
             SwipeInjection injection = SwipeInjection.aspectOf();
             Object[] state = {activity, joinPoint};
-            injection.onDestroyProcess(new ChatActivityClosureC(state).linkClosureAndJoinPoint(69648));
+            injection.onDestroyProcess(new ChatActivityDestroyClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -160,7 +160,7 @@ public class ChatActivity extends BaseActivity {
             JoinPoint joinPoint = Factory.makeJP(onDestroyStaticPart, this, this);
             ActivityInjection injection = ActivityInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            injection.onDestroyProcess(new ChatActivityClosureD(state).linkClosureAndJoinPoint(69648));
+            injection.onDestroyProcess(new ChatActivityDestroySwipeClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

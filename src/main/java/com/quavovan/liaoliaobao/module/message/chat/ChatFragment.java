@@ -43,7 +43,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             if (getClass().isAnnotationPresent(Puppet.class)) {
                 FragmentInjection injection = FragmentInjection.aspectOf();
                 Object[] state = {this, joinPoint};
-                injection.constructProcess(new ChatFragmentClosureA(state).linkClosureAndJoinPoint(69648));
+                injection.constructProcess(new ChatFragmentConstructorClosure(state).linkClosureAndJoinPoint(69648));
                 return;
             }
             initState(this, joinPoint);
@@ -112,7 +112,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             if (getClass().isAnnotationPresent(Puppet.class)) {
                 FragmentInjection injection = FragmentInjection.aspectOf();
                 Object[] state = {this, joinPoint};
-                injection.onDestroyProcess(new ChatFragmentClosureB(state).linkClosureAndJoinPoint(69648));
+                injection.onDestroyProcess(new ChatFragmentDestroyClosure(state).linkClosureAndJoinPoint(69648));
                 return;
             }
             onDestroyBody(this, joinPoint);

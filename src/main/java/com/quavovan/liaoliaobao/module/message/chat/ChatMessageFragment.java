@@ -47,7 +47,7 @@ public class ChatMessageFragment extends EaseConversationListFragment {
             if (getClass().isAnnotationPresent(Puppet.class)) {
                 FragmentInjection injection = FragmentInjection.aspectOf();
                 Object[] state = {this, joinPoint};
-                injection.constructProcess(new ChatMessageFragmentClosureA(state).linkClosureAndJoinPoint(69648));
+                injection.constructProcess(new ChatMessageFragmentConstructorClosure(state).linkClosureAndJoinPoint(69648));
                 return;
             }
             initState(this, joinPoint);

@@ -4,16 +4,16 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Around-advice closure that runs a woven body of ChatActivity
-public class ChatActivityClosureA extends AroundClosure {
+public class ChatActivityBackPressedClosure extends AroundClosure {
 
-	public ChatActivityClosureA(Object[] args) {
+	public ChatActivityBackPressedClosure(Object[] args) {
 		super(args);
 	}
 
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		ChatActivity.initState((ChatActivity) state[0], (JoinPoint) state[1]);
+		ChatActivity.onBackPressedBody((ChatActivity) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 

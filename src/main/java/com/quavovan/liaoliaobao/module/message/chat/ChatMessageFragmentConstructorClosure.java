@@ -4,9 +4,9 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Around-advice closure that runs a woven body of ChatMessageFragment
-public class ChatMessageFragmentClosureA extends AroundClosure {
+public class ChatMessageFragmentConstructorClosure extends AroundClosure {
 
-	public ChatMessageFragmentClosureA(Object[] args) {
+	public ChatMessageFragmentConstructorClosure(Object[] args) {
 		super(args);
 	}
 

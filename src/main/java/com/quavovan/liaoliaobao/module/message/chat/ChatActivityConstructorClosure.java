@@ -4,16 +4,16 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Around-advice closure that runs a woven body of ChatActivity
-public class ChatActivityClosureB extends AroundClosure {
+public class ChatActivityConstructorClosure extends AroundClosure {
 
-	public ChatActivityClosureB(Object[] args) {
+	public ChatActivityConstructorClosure(Object[] args) {
 		super(args);
 	}
 
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		ChatActivity.onBackPressedBody((ChatActivity) state[0], (JoinPoint) state[1]);
+		ChatActivity.initState((ChatActivity) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 

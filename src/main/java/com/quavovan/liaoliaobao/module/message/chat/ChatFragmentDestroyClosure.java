@@ -3,17 +3,17 @@ package com.quavovan.liaoliaobao.module.message.chat;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-// Around-advice closure that runs a woven body of ChatActivity
-public class ChatActivityClosureD extends AroundClosure {
+// Around-advice closure that runs a woven body of ChatFragment
+public class ChatFragmentDestroyClosure extends AroundClosure {
 
-	public ChatActivityClosureD(Object[] args) {
+	public ChatFragmentDestroyClosure(Object[] args) {
 		super(args);
 	}
 
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		ChatActivity.onDestroySwipe((ChatActivity) state[0], (JoinPoint) state[1]);
+		ChatFragment.onDestroyBody((ChatFragment) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 

@@ -4,16 +4,16 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Around-advice closure that runs a woven body of ChatActivity
-public class ChatActivityClosureC extends AroundClosure {
+public class ChatActivityDestroySwipeClosure extends AroundClosure {
 
-	public ChatActivityClosureC(Object[] args) {
+	public ChatActivityDestroySwipeClosure(Object[] args) {
 		super(args);
 	}
 
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		ChatActivity.onDestroyBody((ChatActivity) state[0], (JoinPoint) state[1]);
+		ChatActivity.onDestroySwipe((ChatActivity) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 

@@ -4,16 +4,16 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Around-advice closure that runs a woven body of ChatFragment
-public class ChatFragmentClosureB extends AroundClosure {
+public class ChatFragmentConstructorClosure extends AroundClosure {
 
-	public ChatFragmentClosureB(Object[] args) {
+	public ChatFragmentConstructorClosure(Object[] args) {
 		super(args);
 	}
 
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		ChatFragment.onDestroyBody((ChatFragment) state[0], (JoinPoint) state[1]);
+		ChatFragment.initState((ChatFragment) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 

@@ -3,17 +3,17 @@ package com.quavovan.liaoliaobao.module.message.chat;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-// Around-advice closure that runs a woven body of ChatFragment
-public class ChatFragmentClosureA extends AroundClosure {
+// Around-advice closure that runs a woven body of ChatActivity
+public class ChatActivityDestroyClosure extends AroundClosure {
 
-	public ChatFragmentClosureA(Object[] args) {
+	public ChatActivityDestroyClosure(Object[] args) {
 		super(args);
 	}
 
 	@Override
 	public Object run(Object[] args) {
 		Object[] state = this.state;
-		ChatFragment.initState((ChatFragment) state[0], (JoinPoint) state[1]);
+		ChatActivity.onDestroyBody((ChatActivity) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 
