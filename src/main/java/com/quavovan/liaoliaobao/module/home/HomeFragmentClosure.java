@@ -12,8 +12,7 @@ public class HomeFragmentClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Slot 0 holds the fragment and slot 1 its join point, as the constructor packs them.
-        Object[] objects = this.state;
-        HomeFragment.initFields((HomeFragment) objects[0], (JoinPoint) objects[1]);
+        HomeFragment.initFields((HomeFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 

@@ -13,9 +13,8 @@ public class MessageConstructorClosure extends AroundClosure {
      * at index 1.
      */
     @Override
-    public Object run(Object[] state) {
-        Object[] state2 = this.state;
-        MessageFragment.initState((MessageFragment) state2[0], (JoinPoint) state2[1]);
+    public Object run(Object[] args) {
+        MessageFragment.initState((MessageFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

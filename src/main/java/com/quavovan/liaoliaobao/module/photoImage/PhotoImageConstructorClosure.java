@@ -10,7 +10,6 @@ public class PhotoImageConstructorClosure extends AroundClosure {
 
  @Override
  public Object run(Object[] args) {
-  Object[] state = this.state;
   PhotoImageFragment.constructorBody((PhotoImageFragment) state[0], (JoinPoint) state[1]);
   return null;
  }

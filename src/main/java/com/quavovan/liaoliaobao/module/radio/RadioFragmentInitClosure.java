@@ -14,7 +14,6 @@ public class RadioFragmentInitClosure extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = this.state;
 		RadioFragment.initGenderOptions((RadioFragment) state[0], (JoinPoint) state[1]);
 		return null;
 	}

@@ -10,7 +10,6 @@ public class UserInfoDetailConstructorClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         UserInfoDetailFragment.onConstructed((UserInfoDetailFragment) state[0], (JoinPoint) state[1]);
         return null;
     }

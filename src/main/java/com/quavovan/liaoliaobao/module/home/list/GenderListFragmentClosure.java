@@ -14,7 +14,6 @@ public class GenderListFragmentClosure extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       GenderListFragment.onConstructed((GenderListFragment)state[0], (JoinPoint)state[1]);
       return null;
    }

@@ -12,7 +12,6 @@ public class ChatActivityBackPressedClosure extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = this.state;
 		ChatActivity.onBackPressedBody((ChatActivity) state[0], (JoinPoint) state[1]);
 		return null;
 	}

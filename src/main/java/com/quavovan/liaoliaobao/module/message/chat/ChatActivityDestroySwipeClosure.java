@@ -12,7 +12,6 @@ public class ChatActivityDestroySwipeClosure extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = this.state;
 		ChatActivity.onDestroySwipe((ChatActivity) state[0], (JoinPoint) state[1]);
 		return null;
 	}

@@ -12,7 +12,6 @@ public class ChatFragmentConstructorClosure extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = this.state;
 		ChatFragment.initState((ChatFragment) state[0], (JoinPoint) state[1]);
 		return null;
 	}

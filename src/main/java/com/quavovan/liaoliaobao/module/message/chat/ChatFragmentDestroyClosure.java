@@ -12,7 +12,6 @@ public class ChatFragmentDestroyClosure extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = this.state;
 		ChatFragment.onDestroyBody((ChatFragment) state[0], (JoinPoint) state[1]);
 		return null;
 	}

@@ -12,7 +12,6 @@ public class ChatMessageFragmentConstructorClosure extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = this.state;
 		ChatMessageFragment.initState((ChatMessageFragment) state[0], (JoinPoint) state[1]);
 		return null;
 	}

@@ -12,7 +12,6 @@ public class SystemMessageFragmentClosure extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = this.state;
 		SystemMessageFragment.onConstructorExecution((SystemMessageFragment) state[0], (JoinPoint) state[1]);
 		return null;
 	}

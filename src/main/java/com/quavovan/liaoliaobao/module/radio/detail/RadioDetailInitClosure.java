@@ -14,7 +14,6 @@ public class RadioDetailInitClosure extends AroundClosure {
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = this.state;
 		RadioDetailFragment.initMediaList((RadioDetailFragment) state[0], (JoinPoint) state[1]);
 		return null;
 	}

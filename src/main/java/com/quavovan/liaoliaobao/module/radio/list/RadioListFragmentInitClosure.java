@@ -8,14 +8,13 @@ import org.aspectj.runtime.internal.AroundClosure;
  * join point at index 1.
  */
 public class RadioListFragmentInitClosure extends AroundClosure {
-    public RadioListFragmentInitClosure(Object[] objects) {
-        super(objects);
+    public RadioListFragmentInitClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objects) {
-        Object[] args = this.state;
-        RadioListFragment.initSelectedMedia((RadioListFragment)args[0], (JoinPoint)args[1]);
+    public Object run(Object[] args) {
+        RadioListFragment.initSelectedMedia((RadioListFragment)state[0], (JoinPoint)state[1]);
         return null;
     }
 }

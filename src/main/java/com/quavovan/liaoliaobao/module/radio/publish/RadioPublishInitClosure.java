@@ -12,8 +12,7 @@ public class RadioPublishInitClosure extends AroundClosure {
     }
 
     @Override
-    public Object run(Object[] AjcClosureArgs) {
-        Object[] state = this.state;
+    public Object run(Object[] args) {
         // The slot order is fixed by the fragment constructor: fragment first, join point second.
         RadioPublishFragment.initFields((RadioPublishFragment)state[0], (JoinPoint)state[1]);
         return null;

@@ -14,7 +14,6 @@ public class MessageListContentClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         MessageListContentFramgent.onConstructed((MessageListContentFramgent)state[0], (JoinPoint)state[1]);
         return null;
     }

@@ -14,7 +14,6 @@ public class MessageListFragmentClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         MessageListFragment.onConstructed((MessageListFragment)state[0], (JoinPoint)state[1]);
         return null;
     }
