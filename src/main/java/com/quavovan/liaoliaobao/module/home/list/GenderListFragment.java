@@ -137,7 +137,7 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
      * left out. For example, gender=1, verified=-1, news=-1 gives {gender=1} plus any other set
      * filters. Keys use the server names career_id, city_id and is_vip.
      */
-    private android.support.v4.util.ArrayMap<String, Object> initViews() {
+    private android.support.v4.util.ArrayMap<String, Object> buildParams() {
         LogUtils.e("gender/" + gender + "verified/" + verified + "news/" + news);
         android.support.v4.util.ArrayMap<String, Object> params = new android.support.v4.util.ArrayMap<>();
         if (gender != -1) {
@@ -174,7 +174,7 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
     protected void setupSubclassViews() {
         // createAdapter returns adapter2, which stays null until this method has run. params must
         // also exist before the first requestPage.
-        params = initViews();
+        params = buildParams();
         initPreserter();
         adapter2 = new GenderListAdapter();
         adapter2.setOnItemChildClickListener(this);

@@ -180,9 +180,9 @@ public class MessageListFragment extends BaseRiggerRecyclerFragment<MessageListB
     private static JoinPoint.StaticPart constructorJoinPoint = null;
 
     static {
-        initViews();
+        initStaticParts();
     }
-    private static void initViews() {
+    private static void initStaticParts() {
         Factory factory = new
                 Factory("MessageListFragment.java", MessageListFragment.class);
         constructorJoinPoint = factory.makeSJP("constructor-execution",
