@@ -40,7 +40,7 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
      */
     private static JoinPoint.StaticPart constructorStaticPart;
 
-    private GenderListAdapter adapter2;
+    private GenderListAdapter adapter;
     private android.support.v4.util.ArrayMap<String, Object> params;
     private GenderListPresenter presenter;
     private Integer gender;//-1全部
@@ -172,18 +172,18 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
 
     @Override
     protected void setupSubclassViews() {
-        // createAdapter returns adapter2, which stays null until this method has run. params must
+        // createAdapter returns adapter, which stays null until this method has run. params must
         // also exist before the first requestPage.
         params = buildParams();
         initPreserter();
-        adapter2 = new GenderListAdapter();
-        adapter2.setOnItemChildClickListener(this);
-        adapter2.setOnItemClickListener(this);
+        adapter = new GenderListAdapter();
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
     protected BaseQuickAdapter<GenderBean, BaseViewHolder> createAdapter() {
-        return adapter2;
+        return adapter;
     }
 
     @Override
@@ -250,14 +250,14 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
     public void followSuccess(GenderBean genderBean) {
         // Flips the local flag 0↔1 and redraws only that row, wherever it now is; a list reloaded
         // since no longer holds it, and nothing changes. Any nonzero value becomes 0.
-        int position = adapter2.getData().indexOf(genderBean);
+        int position = adapter.getData().indexOf(genderBean);
         if (position < 0) return;
         if (genderBean.favorite == 0){
             genderBean.favorite = 1;
         }else {
             genderBean.favorite = 0;
         }
-        adapter2.notifyItemChanged(position);
+        adapter.notifyItemChanged(position);
     }
 
     // 原构造函数体，由切面闭包调用

@@ -46,7 +46,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
     private Integer gender;
     private Integer cityId;
     private Integer areaId;
-    RadioListAdapter adapter4;
+    RadioListAdapter adapter;
     private int position;
 
     private RadioListPresenter presenter;
@@ -94,11 +94,11 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
 
     @Override
     protected void setupSubclassViews() {
-        // Assigns the presenter built once by initPreserter. adapter4 is created here, so
+        // Assigns the presenter built once by initPreserter. adapter is created here, so
         // createAdapter returns null before this runs.
         presenter = (RadioListPresenter) initPreserter();
-        adapter4 = new RadioListAdapter();
-        adapter4.setOnItemChildClickListener(this);
+        adapter = new RadioListAdapter();
+        adapter.setOnItemChildClickListener(this);
     }
 
     public void setGender(Integer genderSort) {
@@ -116,7 +116,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
 
     @Override
     protected BaseQuickAdapter<RadioListBean, BaseViewHolder> createAdapter() {
-        return adapter4;
+        return adapter;
     }
 
     @Override
@@ -244,10 +244,10 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
     public void likeSuccess(int position) {
         // Adds one to the local like count and marks the bean liked, so the row redraws without
         // reloading the page.
-        RadioListBean bean = (RadioListBean) adapter4.getData().get(position);
+        RadioListBean bean = (RadioListBean) adapter.getData().get(position);
         bean.setLike_count(bean.getLike_count() + 1);
         bean.setIs_like("已点赞");
-        adapter4.notifyItemChanged(position);
+        adapter.notifyItemChanged(position);
     }
 
     @Override
@@ -255,9 +255,9 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
         // Clears the selection so the next picker opens with nothing preselected. The row comes
         // from the position saved when signing up.
         selectedMedia.clear();
-        RadioListBean bean = (RadioListBean) adapter4.getData().get(position);
+        RadioListBean bean = (RadioListBean) adapter.getData().get(position);
         bean.setIs_apply("已报名");
-        adapter4.notifyItemChanged(position);
+        adapter.notifyItemChanged(position);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
         ToastUtils.showLong("评论成功");
         // Bean comments are not changed here, so a row's comment count only changes after the data
         // is reloaded.
-        adapter4.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     private List<LocalMedia> selectedMedia;//选择图片

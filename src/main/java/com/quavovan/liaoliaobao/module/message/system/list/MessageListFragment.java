@@ -34,7 +34,7 @@ import io.reactivex.Observable;
  *
  */
 public class MessageListFragment extends BaseRiggerRecyclerFragment<MessageListBean> implements MessageListView {
-    private MessageListAdapter adapter3;
+    private MessageListAdapter adapter;
     private String type;
     public String title;
     private MessageListPresenter presenter;
@@ -67,8 +67,8 @@ public class MessageListFragment extends BaseRiggerRecyclerFragment<MessageListB
         initPresenter();
         // The adapter receives the title code, not the type; it uses that code to choose what each
         // row shows.
-        adapter3 = new MessageListAdapter(title);
-        adapter3.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter = new MessageListAdapter(title);
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data, so it must still be in range
@@ -127,7 +127,7 @@ public class MessageListFragment extends BaseRiggerRecyclerFragment<MessageListB
     protected BaseQuickAdapter<MessageListBean, BaseViewHolder> createAdapter() {
         // Returns the adapter built in setupSubclassViews, so that method must run before this
         // one.
-        return adapter3;
+        return adapter;
     }
 
     @Override
@@ -163,13 +163,13 @@ public class MessageListFragment extends BaseRiggerRecyclerFragment<MessageListB
 
     @Override
     public void passApplySuccess(Integer position) {
-        if(adapter3 != null) {
+        if(adapter != null) {
             // Relies on the row still being at the position captured when the agree click was
             // made.
-            MessageListBean messageListBean = (MessageListBean) adapter3.getData().get(position);
+            MessageListBean messageListBean = (MessageListBean) adapter.getData().get(position);
             // Marks the row with flag 1, then redraws every row.
             messageListBean.getData().setFlag(1);
-            adapter3.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     }
 
