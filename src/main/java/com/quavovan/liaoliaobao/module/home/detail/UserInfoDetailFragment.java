@@ -219,7 +219,7 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
 
 
     @Override
-    public void getFriendInfo(UserInfoBean userInfo) {
+    public void showFriendInfo(UserInfoBean userInfo) {
 
         this.userInfo = userInfo;
 
@@ -472,7 +472,7 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
     }
 
     @Override
-    public void getCheckNumberOfViewBean(CheckNumberOfViewBean checkNumberOfViewBean) {
+    public void setCheckNumberOfViewBean(CheckNumberOfViewBean checkNumberOfViewBean) {
         this.checkNumberOfViewBean = checkNumberOfViewBean;
         // The profile is loaded after the counts, so the dialogs see up-to-date numbers. When this
         // runs, the profile is fetched a second time on top of the one from onFragmentResume.

@@ -35,7 +35,7 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailView> {
 
                     @Override
                     protected void onSuccess(UserInfoBean result) {
-                        mView.getFriendInfo(result);
+                        mView.showFriendInfo(result);
                     }
 
                     @Override
@@ -174,7 +174,7 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailView> {
 
                     @Override
                     protected void onSuccess(CheckNumberOfViewBean result) {
-                        mView.getCheckNumberOfViewBean(result);
+                        mView.setCheckNumberOfViewBean(result);
                     }
 
                     @Override

@@ -8,13 +8,13 @@ import com.quavovan.liaoliaobao.bean.home.FriendContactBean;
 import com.quavovan.liaoliaobao.bean.user.UserInfoBean;
 
 public interface UserInfoDetailView extends BaseView {
-    void getFriendInfo(UserInfoBean userInfoBean);
+    void showFriendInfo(UserInfoBean userInfoBean);
 
     void setFriendContact(FriendContactBean friendContactBean);
 
     void error(ApiException e);
 
-    void getCheckNumberOfViewBean(CheckNumberOfViewBean checkNumberOfViewBean);
+    void setCheckNumberOfViewBean(CheckNumberOfViewBean checkNumberOfViewBean);
 
     void pay(PayBean payBean);
 

@@ -161,7 +161,7 @@ public class SystemMessageFragment extends BaseRiggerFragment<SystemMessageView,
     }
 
     @Override
-    public void getList(List<MessageListBean> data, Integer type) {
+    public void showLatestMessage(List<MessageListBean> data, Integer type) {
         if (type == 1) {
             if (data == null || data.size() <= 0) return;
             tvSysMessageContent.setText(data.get(0).getData().getBody());

@@ -29,7 +29,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageView> {
 
                     @Override
                     protected void onSuccess(PageBean<MessageListBean> t) {
-                        mView.getList(t.getData(), type);
+                        mView.showLatestMessage(t.getData(), type);
                     }
 
                     @Override

@@ -7,5 +7,5 @@ import java.util.List;
 
 public interface SystemMessageView extends BaseView {
 
-    void getList(List<MessageListBean> data, Integer type);
+    void showLatestMessage(List<MessageListBean> data, Integer type);
 }

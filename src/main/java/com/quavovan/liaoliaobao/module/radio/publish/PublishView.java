@@ -10,7 +10,7 @@ import java.util.List;
  * View callbacks for the publish screen: hope options loaded, publish succeeded, payment details.
  */
 public interface PublishView extends BaseView {
-    void getDatingHopes(List<DatingHopesBean> list);
+    void setDatingHopes(List<DatingHopesBean> list);
 
     void success();
 

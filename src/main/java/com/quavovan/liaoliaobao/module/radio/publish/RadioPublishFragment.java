@@ -180,7 +180,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
 
         mPhotosSnpl.setDelegate(this, 1);
         // Local fallback list, used for the hope dialog until the server list arrives in
-        // getDatingHopes.
+        // setDatingHopes.
         expectBeans = AssetsUtils.newInterface().expectBeans;
 
     }
@@ -472,7 +472,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
     }
 
     @Override
-    public void getDatingHopes(List<DatingHopesBean> s) {
+    public void setDatingHopes(List<DatingHopesBean> s) {
         this.datingHopes = s;
     }
 

@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
 
 public class RadioPublishPresenter extends BasePresenter<PublishView> {
     /**
-     * The list goes to view.getDatingHopes; until then the fragment offers the local fallback
+     * The list goes to view.setDatingHopes; until then the fragment offers the local fallback
      * hopes.
      */
     public void getDatingHopes() {
@@ -39,7 +39,7 @@ public class RadioPublishPresenter extends BasePresenter<PublishView> {
 
                     @Override
                     protected void onSuccess(List<DatingHopesBean> list) {//向调用者返回数据
-                        mView.getDatingHopes(list);
+                        mView.setDatingHopes(list);
                     }
 
                     @Override
