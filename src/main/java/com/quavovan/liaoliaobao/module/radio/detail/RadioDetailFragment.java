@@ -15,6 +15,7 @@ import com.jaydenxiao.common.utils.ToastUtils;
 import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.radio.RadioListBean;
@@ -218,7 +219,7 @@ public class RadioDetailFragment extends BaseRiggerFragment<RadioListView, Radio
                 // picker fills mediaList.
                 this.pendingPosition = position;
                 this.pendingItemId = bean.getId();
-                SelectImageUtils.showALlImage(this, mediaList, 1, 188);
+                SelectImageUtils.showALlImage(this, mediaList, 1, PictureConfig.CHOOSE_REQUEST);
 
                 break;
         }
@@ -228,7 +229,7 @@ public class RadioDetailFragment extends BaseRiggerFragment<RadioListView, Radio
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The picked photo goes with the sign-up, as in RadioListFragment: compressed, else cut, else original.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             mediaList = PictureSelector.obtainMultipleResult(data);
             LocalMedia lm = mediaList.get(0);
             presenter.datingApply(pendingItemId, lm.isCompressed() ? lm.getCompressPath() : lm.isCut() ? lm.getCutPath() : lm.getPath());

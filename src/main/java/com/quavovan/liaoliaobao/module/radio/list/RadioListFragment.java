@@ -13,6 +13,7 @@ import com.jaydenxiao.common.baserx.RxHelper;
 import com.jaydenxiao.common.manager.ServiceManager;
 import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.api.RadioApi;
@@ -196,7 +197,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
             public void onClick(View v) {
                 // The request code 188 must match the case in onActivityResult. At most 1 image
                 // can be picked.
-                SelectImageUtils.showALlImage(RadioListFragment.this, selectedMedia, 1,188);
+                SelectImageUtils.showALlImage(RadioListFragment.this, selectedMedia, 1,PictureConfig.CHOOSE_REQUEST);
             }
         });
 
@@ -276,7 +277,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Replaces the list with the picker result. Only the first image is sent.
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
 

@@ -22,6 +22,7 @@ import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.ExpectBean;
@@ -324,7 +325,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
         if (permissionGranted) {
                // At most nine images. Request code 188 must match the check in
                // onActivityResultByFragment.
-               SelectImageUtils.showALlImage(activity, photoList, 9, 188);
+               SelectImageUtils.showALlImage(activity, photoList, 9, PictureConfig.CHOOSE_REQUEST);
         } else {
             ToastUtils.showLong("请前往设置同意访问图片的权限");
         }
@@ -365,7 +366,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
     @Override
     public void onActivityResultByFragment(int requestCode, int resultCode, Intent data) {
         // A new pick replaces the whole selection, and photoList is refilled from it.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             photoList.clear();
             for (LocalMedia track : selectedMedia) {
