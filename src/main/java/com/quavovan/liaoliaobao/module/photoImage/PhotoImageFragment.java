@@ -1,7 +1,6 @@
 package com.quavovan.liaoliaobao.module.photoImage;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
@@ -169,14 +168,14 @@ public class PhotoImageFragment extends BaseRiggerFragment<PhotoImageView, Photo
                 tvName.setText("红包图片");
                 tvContent.setText("需要付费" + photos.get(position).getPrice() + "元");
                 if (!TextUtils.isEmpty(photos.get(position).getUser_media_id()) || canDelete) {
-                    GlideManager.with((Context) context).load(BaseUrlConfig.ossBaseUrl + photos.get(position).getResource_url()).into(imageView);
+                    GlideManager.with(context).load(BaseUrlConfig.ossBaseUrl + photos.get(position).getResource_url()).into(imageView);
                 } else {
-                    GlideManager.with((Context) context).load(BaseUrlConfig.ossBaseUrl + photos.get(position).getResource_url()).apply(requestOptions).into(imageView);
+                    GlideManager.with(context).load(BaseUrlConfig.ossBaseUrl + photos.get(position).getResource_url()).apply(requestOptions).into(imageView);
                 }
             } else {
                 // An unviewed burn-after-reading photo keeps the overlay that takes the long press
                 linearLayout.setVisibility(photos.get(position).getIs_once() == 1 && TextUtils.isEmpty(photos.get(position).getUser_media_id()) ? View.VISIBLE : View.GONE);
-                GlideManager.with((Context) context).load(BaseUrlConfig.ossBaseUrl + photos.get(position).getResource_url()).into(imageView);
+                GlideManager.with(context).load(BaseUrlConfig.ossBaseUrl + photos.get(position).getResource_url()).into(imageView);
             }
             linearLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override

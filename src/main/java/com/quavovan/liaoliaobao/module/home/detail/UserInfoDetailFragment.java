@@ -416,7 +416,7 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
             View itemView = layoutManager.findViewByPosition(index);
             Rect bounds = new Rect();
             if (itemView != null) {
-                ImageView avatar = (ImageView) itemView.findViewById(R.id.iv_item_user_photo_avatar);
+                ImageView avatar = itemView.findViewById(R.id.iv_item_user_photo_avatar);
                 avatar.getGlobalVisibleRect(bounds);
             }
 

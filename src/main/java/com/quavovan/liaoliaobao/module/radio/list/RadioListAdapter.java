@@ -154,7 +154,7 @@ public class RadioListAdapter extends BaseQuickAdapter<RadioListBean, BaseViewHo
             View imageView = nineGrid.getChildAt(i);
             Rect bounds = new Rect();
             if (imageView != null) {
-                ((ImageView) imageView).getGlobalVisibleRect(bounds);
+                imageView.getGlobalVisibleRect(bounds);
             }
             list.get(i).setmBounds(bounds);
         }

@@ -245,7 +245,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
     public void likeSuccess(int position) {
         // Adds one to the local like count and marks the bean liked, so the row redraws without
         // reloading the page.
-        RadioListBean bean = (RadioListBean) adapter.getData().get(position);
+        RadioListBean bean = adapter.getData().get(position);
         bean.setLike_count(bean.getLike_count() + 1);
         bean.setIs_like("已点赞");
         adapter.notifyItemChanged(position);
@@ -256,7 +256,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
         // Clears the selection so the next picker opens with nothing preselected. The row comes
         // from the position saved when signing up.
         selectedMedia.clear();
-        RadioListBean bean = (RadioListBean) adapter.getData().get(position);
+        RadioListBean bean = adapter.getData().get(position);
         bean.setIs_apply("已报名");
         adapter.notifyItemChanged(position);
     }
