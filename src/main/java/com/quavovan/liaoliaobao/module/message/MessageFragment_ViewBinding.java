@@ -34,7 +34,7 @@ public class MessageFragment_ViewBinding implements Unbinder {
     // Debounced, so rapid repeat taps do not all reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

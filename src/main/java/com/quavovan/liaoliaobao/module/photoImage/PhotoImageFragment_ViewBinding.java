@@ -28,7 +28,7 @@ public class PhotoImageFragment_ViewBinding implements Unbinder {
     view2131231501 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

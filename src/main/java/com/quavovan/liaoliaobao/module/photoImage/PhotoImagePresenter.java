@@ -11,9 +11,9 @@ import com.quavovan.liaoliaobao.bean.PayBean;
 import io.reactivex.disposables.Disposable;
 
 public class PhotoImagePresenter extends BasePresenter<PhotoImageView> {
-    public void mediaViewe(Integer id, String user_media_id, final Integer position) {
+    public void mediaViewe(Integer userId, String mediaId, final Integer position) {
         ServiceManager.create(RadioApi.class)
-                .mediaViewe(id, user_media_id)
+                .mediaViewe(userId, mediaId)
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
                 .subscribe(new ApiSubscriber<String>(context, true) {

@@ -300,9 +300,9 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
 
             }
             if (!TextUtils.isEmpty(buffer.toString())) {
-                String generId = buffer.toString().substring(0, buffer.lastIndexOf(","));
+                String names = buffer.toString().substring(0, buffer.lastIndexOf(","));
 
-                tvAddress.setText(generId);
+                tvAddress.setText(names);
             }
         } else {
             // Users without a region list fall back to their single city_id.
@@ -323,8 +323,8 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
 
             }
             if (!TextUtils.isEmpty(buffer.toString())) {
-                String generId = buffer.toString().substring(0, buffer.lastIndexOf(","));
-                tvExpect.setText(generId);
+                String names = buffer.toString().substring(0, buffer.lastIndexOf(","));
+                tvExpect.setText(names);
             }
         }
 
@@ -339,8 +339,8 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
 
             }
             if (!TextUtils.isEmpty(buffer.toString())) {
-                String generId = buffer.toString().substring(0, buffer.lastIndexOf(","));
-                tvShow.setText(generId);
+                String names = buffer.toString().substring(0, buffer.lastIndexOf(","));
+                tvShow.setText(names);
             }
         }
 

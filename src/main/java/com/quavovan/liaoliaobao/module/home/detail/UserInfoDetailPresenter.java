@@ -54,9 +54,9 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailView> {
     /**
      * 拉黑好友
      */
-    public void friendForBidden(Integer us,Integer friendId){
+    public void friendForBidden(Integer friendId,Integer status){
 
-        ServiceManager.create(AccountApi.class).friendForBidden(us,friendId)
+        ServiceManager.create(AccountApi.class).friendForBidden(friendId,status)
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
                 .subscribe(new ApiSubscriber<String>(context, true) {
@@ -79,8 +79,8 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailView> {
 
 
     //关注好友
-    public void follow(Integer us,Integer friendId) {
-        ServiceManager.create(UserApi.class).follow(us,friendId)
+    public void follow(Integer friendId,Integer status) {
+        ServiceManager.create(UserApi.class).follow(friendId,status)
                 .compose(RxHelper.handleFlatMap())
                 .compose(mView.bindToLife())
                 .subscribe(new ApiSubscriber<String>(context, true) {

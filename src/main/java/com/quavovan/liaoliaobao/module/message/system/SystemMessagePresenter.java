@@ -12,13 +12,13 @@ import io.reactivex.disposables.Disposable;
 
 public class SystemMessagePresenter extends BasePresenter<SystemMessageView> {
     /**
-     * @param messageid comma-separated message types to load
+     * @param messageTypes comma-separated message types to load
      * @param type      passed back to the view to tell the result lists apart
      */
-    public void getMessageList(String messageid, int type) {
+    public void getMessageList(String messageTypes, int type) {
         ServiceManager
                 .create(NotificationApi.class)
-                .getMessageList(messageid)
+                .getMessageList(messageTypes)
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
                 .subscribe(new ApiSubscriber<PageBean<MessageListBean>>(context, false) {

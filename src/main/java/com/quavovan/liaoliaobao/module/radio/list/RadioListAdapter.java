@@ -91,8 +91,8 @@ public class RadioListAdapter extends BaseQuickAdapter<RadioListBean, BaseViewHo
         // A new grid adapter is set on every bind. It loads each resource URL into its cell.
         images.setAdapter(new NineGridImageViewAdapter<RadioListBean.BroadcaseResources>() {
             @Override
-            protected void onDisplayImage(Context context, ImageView imageView, RadioListBean.BroadcaseResources recruitCompanyAlblum) {
-                PreviewImageLoader.displayImage(context, recruitCompanyAlblum.getUrl(), imageView);
+            protected void onDisplayImage(Context context, ImageView imageView, RadioListBean.BroadcaseResources resource) {
+                PreviewImageLoader.displayImage(context, resource.getUrl(), imageView);
             }
         });
         images.setImagesData(bean.getBroadcastResources());

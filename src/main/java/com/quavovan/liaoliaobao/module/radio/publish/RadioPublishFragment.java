@@ -383,11 +383,11 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
             baiDuMapUtil = BaiDuMapUtil.getInstance();
             baiDuMapUtil.setContext(activity).setListener(new BaiDuMapUtil.GaoDeAMapLocationListener() {
                 @Override
-                public void onLocationChanged(BDLocation aMapLocation) {
+                public void onLocationChanged(BDLocation bdLocation) {
                     // Each update overwrites the last one; submission uses whatever location
                     // arrived most recently.
-                    location = aMapLocation;
-                    LogUtils.e("获取纬度-->" + aMapLocation.getLatitude() + "经度" + aMapLocation.getLongitude());
+                    location = bdLocation;
+                    LogUtils.e("获取纬度-->" + bdLocation.getLatitude() + "经度" + bdLocation.getLongitude());
                 }
             });
             getLifecycle().addObserver(baiDuMapUtil);
