@@ -23,11 +23,11 @@ public class MessageListAdapter extends BaseQuickAdapter {
      * Holds the title code passed in by MessageListFragment, and the constructor always overwrites
      * the "1".
      */
-    public String type = "1";
+    public String titleCode = "1";
 
-    public MessageListAdapter(String type) {
+    public MessageListAdapter(String titleCode) {
         super(R.layout.item_message_list);
-        this.type = type;
+        this.titleCode = titleCode;
     }
 
     @Override
@@ -40,8 +40,8 @@ public class MessageListAdapter extends BaseQuickAdapter {
      * 绑定消息条目
      */
     protected void bindMessage(BaseViewHolder holder, MessageListBean item) {
-        // Type "1" shows the body; any other type shows the content.
-        holder.setText(R.id.tv_content,type.equals("1") ?item.getData().getBody() : item.getData().getContent())
+        // Title code "1" shows the body; any other code shows the content.
+        holder.setText(R.id.tv_content,titleCode.equals("1") ?item.getData().getBody() : item.getData().getContent())
                 .setText(R.id.tv_message_time, item.getCreated_at());
 
         GlideRequests glideRequests = GlideManager.with(mContext);
@@ -51,10 +51,10 @@ public class MessageListAdapter extends BaseQuickAdapter {
 
         // setGone(id, true) makes the view visible, so the status button shows only for radio and
         // friend-apply lists.
-        holder.setGone(R.id.tv_message_status,type.equals(MessageTitleEnum.RADIO.getCode())
-        || type.equals(MessageTitleEnum.APPLY.getCode()));
+        holder.setGone(R.id.tv_message_status,titleCode.equals(MessageTitleEnum.RADIO.getCode())
+        || titleCode.equals(MessageTitleEnum.APPLY.getCode()));
 
-        if ( type.equals(MessageTitleEnum.APPLY.getCode())) {//好友申请
+        if ( titleCode.equals(MessageTitleEnum.APPLY.getCode())) {//好友申请
             // Only flag 3 rows keep the agree button and the optional image; other apply rows hide
             // both.
             if (item.getData().getFlag() == 3) {
@@ -84,7 +84,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
         }
 
 
-        if ( type.equals(MessageTitleEnum.RADIO.getCode())) {
+        if ( titleCode.equals(MessageTitleEnum.RADIO.getCode())) {
 
             // Both branches set the same label; flag 1 gets selector_msg_pass_gread and every
             // other flag gets the red background.
