@@ -480,7 +480,7 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
     }
 
     @Override
-    public void applyViewUserInfo() {
+    public void applyViewUserInfoSuccess() {
         ToastUtils.showLong("申请成功，请等待对方通过");
     }
 

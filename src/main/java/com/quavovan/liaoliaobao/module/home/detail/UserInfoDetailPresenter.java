@@ -246,7 +246,7 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailView> {
 
                     @Override
                     protected void onSuccess(String result) {
-                        mView.applyViewUserInfo();
+                        mView.applyViewUserInfoSuccess();
                     }
 
                     @Override

@@ -22,5 +22,5 @@ public interface UserInfoDetailView extends BaseView {
 
     void biddenSuccess();
 
-    void applyViewUserInfo();
+    void applyViewUserInfoSuccess();
 }

@@ -12,7 +12,7 @@ import java.util.List;
 public interface PublishView extends BaseView {
     void setDatingHopes(List<DatingHopesBean> list);
 
-    void success();
+    void publishSuccess();
 
     void pay(PayBean payBean);
 }

@@ -478,7 +478,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
     }
 
     @Override
-    public void success() {
+    public void publishSuccess() {
         ToastUtils.showLong("发布成功");
         // Closes this fragment once the post is published.
         Rigger.getRigger(this).close();

@@ -102,7 +102,7 @@ public class RadioPublishPresenter extends BasePresenter<PublishView> {
 
                     @Override
                     protected void onSuccess(String s) {
-                        mView.success();
+                        mView.publishSuccess();
                     }
 
                     @Override
