@@ -19,7 +19,7 @@ public class PhotoImagePresenter extends BasePresenter<PhotoImageView> {
                 .subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
                     protected void onSubscribed(Disposable d) {
-                        PhotoImagePresenter.this.addDisposable(d);
+                        addDisposable(d);
                     }
 
                     @Override
@@ -68,7 +68,7 @@ public class PhotoImagePresenter extends BasePresenter<PhotoImageView> {
                 .subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
                     protected void onSubscribed(Disposable d) {
-                        PhotoImagePresenter.this.addDisposable(d);
+                        addDisposable(d);
                     }
 
                     @Override

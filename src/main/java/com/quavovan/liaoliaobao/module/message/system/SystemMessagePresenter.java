@@ -24,7 +24,7 @@ public class SystemMessagePresenter extends BasePresenter<SystemMessageView> {
                 .subscribe(new ApiSubscriber<PageBean<MessageListBean>>(context, false) {
                     @Override
                     protected void onSubscribed(Disposable d) {
-                        SystemMessagePresenter.this.addDisposable(d);
+                        addDisposable(d);
                     }
 
                     @Override

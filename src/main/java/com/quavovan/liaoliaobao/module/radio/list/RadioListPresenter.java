@@ -39,17 +39,17 @@ public class RadioListPresenter extends BasePresenter<RadioListView> {
                 subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
                     protected void onSubscribed(Disposable disposable) {
-                        RadioListPresenter.this.addDisposable(disposable);
+                        addDisposable(disposable);
                     }
 
                     @Override
                     protected void onSuccess(String bean) {
-                        RadioListPresenter.this.mView.likeSuccess(position);
+                        mView.likeSuccess(position);
                     }
 
                     @Override
                     protected void onTokenInvalid() {
-                        RadioListPresenter.this.mView.tokenInvalid();
+                        mView.tokenInvalid();
                     }
                 });
     }
@@ -65,17 +65,17 @@ public class RadioListPresenter extends BasePresenter<RadioListView> {
                 subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
                     protected void onSubscribed(Disposable disposable) {
-                        RadioListPresenter.this.addDisposable(disposable);
+                        addDisposable(disposable);
                     }
 
                     @Override
                     protected void onSuccess(String bean) {
-                        RadioListPresenter.this.mView.datingApplySuccess();
+                        mView.datingApplySuccess();
                     }
 
                     @Override
                     protected void onTokenInvalid() {
-                        RadioListPresenter.this.mView.tokenInvalid();
+                        mView.tokenInvalid();
                     }
                 });
     }
@@ -88,17 +88,17 @@ public class RadioListPresenter extends BasePresenter<RadioListView> {
                 subscribe(new ApiSubscriber<String>(context, true) {
                     @Override
                     protected void onSubscribed(Disposable disposable) {
-                        RadioListPresenter.this.addDisposable(disposable);
+                        addDisposable(disposable);
                     }
 
                     @Override
                     protected void onSuccess(String bean) {
-                        RadioListPresenter.this.mView.commentSuccess();
+                        mView.commentSuccess();
                     }
 
                     @Override
                     protected void onTokenInvalid() {
-                        RadioListPresenter.this.mView.tokenInvalid();
+                        mView.tokenInvalid();
                     }
                 });
     }
@@ -120,17 +120,17 @@ public class RadioListPresenter extends BasePresenter<RadioListView> {
                 }).subscribe(new ApiSubscriber<List<RadioListBean>>(context, true) {
             @Override
             protected void onSubscribed(Disposable disposable) {
-                RadioListPresenter.this.addDisposable(disposable);
+                addDisposable(disposable);
             }
 
             @Override
             protected void onSuccess(List<RadioListBean> bean) {
-                RadioListPresenter.this.mView.radioInfo(bean);
+                mView.radioInfo(bean);
             }
 
             @Override
             protected void onTokenInvalid() {
-                RadioListPresenter.this.mView.tokenInvalid();
+                mView.tokenInvalid();
             }
         });
     }
