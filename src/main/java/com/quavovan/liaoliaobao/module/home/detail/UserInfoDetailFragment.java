@@ -472,7 +472,7 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
     }
 
     @Override
-    public void setCheckNumberOfViewBean(CheckNumberOfViewBean checkNumberOfViewBean) {
+    public void getCheckNumberOfViewBean(CheckNumberOfViewBean checkNumberOfViewBean) {
         this.checkNumberOfViewBean = checkNumberOfViewBean;
         // The profile is loaded after the counts, so the dialogs see up-to-date numbers. When this
         // runs, the profile is fetched a second time on top of the one from onFragmentResume.

@@ -174,7 +174,7 @@ public class UserInfoDetailPresenter extends BasePresenter<UserInfoDetailView> {
 
                     @Override
                     protected void onSuccess(CheckNumberOfViewBean result) {
-                        mView.setCheckNumberOfViewBean(result);
+                        mView.getCheckNumberOfViewBean(result);
                     }
 
                     @Override

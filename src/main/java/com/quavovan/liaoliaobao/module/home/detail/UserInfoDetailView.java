@@ -14,7 +14,7 @@ public interface UserInfoDetailView extends BaseView {
 
     void error(ApiException e);
 
-    void setCheckNumberOfViewBean(CheckNumberOfViewBean checkNumberOfViewBean);
+    void getCheckNumberOfViewBean(CheckNumberOfViewBean checkNumberOfViewBean);
 
     void pay(PayBean payBean);
 
