@@ -1,7 +1,6 @@
 package com.quavovan.liaoliaobao.module.photoImage;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.view.PagerAdapter;
@@ -63,13 +62,13 @@ public class PhotoImageFragment extends BaseRiggerFragment<PhotoImageView, Photo
             JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this);
             FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            aspect.constructProcess(new ConstructorClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.constructProcess(new PhotoImageConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }
     }
 
-    // Constructor body, run by the aspect through ConstructorClosure
+    // Constructor body, run by the aspect through PhotoImageConstructorClosure
     static final void constructorBody(PhotoImageFragment fragment, JoinPoint joinPoint) {
         fragment.photos = new ArrayList<>();
     }
@@ -77,7 +76,7 @@ public class PhotoImageFragment extends BaseRiggerFragment<PhotoImageView, Photo
     /**
      * @param canDelete 是否有删除权限
      */
-    public static PhotoImageFragment newInterface(ArrayList<PhotoImageBean> photos, int position, boolean canDelete) {
+    public static PhotoImageFragment newInstance(ArrayList<PhotoImageBean> photos, int position, boolean canDelete) {
         PhotoImageFragment fragment = new PhotoImageFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("photoImage", photos);
@@ -169,14 +168,14 @@ public class PhotoImageFragment extends BaseRiggerFragment<PhotoImageView, Photo
                 tvName.setText("红包图片");
                 tvContent.setText("需要付费" + photos.get(position).getPrice() + "元");
                 if (!TextUtils.isEmpty(photos.get(position).getUser_media_id()) || canDelete) {
-                    GlideManager.with((Context) context).load(BaseUrlConfig.ossBaseUrl + photos.get(position).getResource_url()).into(imageView);
+                    GlideManager.with(context).load(BaseUrlConfig.ossBaseUrl + photos.get(position).getResource_url()).into(imageView);
                 } else {
-                    GlideManager.with((Context) context).load(BaseUrlConfig.ossBaseUrl + photos.get(position).getResource_url()).apply(requestOptions).into(imageView);
+                    GlideManager.with(context).load(BaseUrlConfig.ossBaseUrl + photos.get(position).getResource_url()).apply(requestOptions).into(imageView);
                 }
             } else {
                 // An unviewed burn-after-reading photo keeps the overlay that takes the long press
                 linearLayout.setVisibility(photos.get(position).getIs_once() == 1 && TextUtils.isEmpty(photos.get(position).getUser_media_id()) ? View.VISIBLE : View.GONE);
-                GlideManager.with((Context) context).load(BaseUrlConfig.ossBaseUrl + photos.get(position).getResource_url()).into(imageView);
+                GlideManager.with(context).load(BaseUrlConfig.ossBaseUrl + photos.get(position).getResource_url()).into(imageView);
             }
             linearLayout.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override

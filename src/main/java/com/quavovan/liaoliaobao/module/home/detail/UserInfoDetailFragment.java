@@ -73,17 +73,17 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
     private static final JoinPoint.StaticPart constructorStaticPart = FACTORY.makeSJP("constructor-execution",
             FACTORY.makeConstructorSig("1", "com.quavovan.liaoliaobao.module.home.detail.UserInfoDetailFragment", "", "", ""), 0);
 
-    // Construction runs through the fragment rigger aspect, which calls initLists
+    // Construction runs through the fragment rigger aspect, which calls onConstructed
     public UserInfoDetailFragment() {
         try {
             Object[] state = {this, Factory.makeJP(constructorStaticPart, this, this)};
-            FragmentInjection.aspectOf().constructProcess(new OnViewClickClosure(state).linkClosureAndJoinPoint(69648));
+            FragmentInjection.aspectOf().constructProcess(new UserInfoDetailConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw new RuntimeException(throwable);
         }
     }
 
-    static final void initLists(UserInfoDetailFragment fragment, JoinPoint joinPoint) {}
+    static final void onConstructed(UserInfoDetailFragment fragment, JoinPoint joinPoint) {}
 
 
     @BindView(R.id.tv_back)
@@ -219,7 +219,7 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
 
 
     @Override
-    public void getFriendInfo(UserInfoBean userInfo) {
+    public void showFriendInfo(UserInfoBean userInfo) {
 
         this.userInfo = userInfo;
 
@@ -300,9 +300,9 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
 
             }
             if (!TextUtils.isEmpty(buffer.toString())) {
-                String generId = buffer.toString().substring(0, buffer.lastIndexOf(","));
+                String names = buffer.toString().substring(0, buffer.lastIndexOf(","));
 
-                tvAddress.setText(generId);
+                tvAddress.setText(names);
             }
         } else {
             // Users without a region list fall back to their single city_id.
@@ -323,8 +323,8 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
 
             }
             if (!TextUtils.isEmpty(buffer.toString())) {
-                String generId = buffer.toString().substring(0, buffer.lastIndexOf(","));
-                tvExpect.setText(generId);
+                String names = buffer.toString().substring(0, buffer.lastIndexOf(","));
+                tvExpect.setText(names);
             }
         }
 
@@ -339,8 +339,8 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
 
             }
             if (!TextUtils.isEmpty(buffer.toString())) {
-                String generId = buffer.toString().substring(0, buffer.lastIndexOf(","));
-                tvShow.setText(generId);
+                String names = buffer.toString().substring(0, buffer.lastIndexOf(","));
+                tvShow.setText(names);
             }
         }
 
@@ -404,7 +404,7 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
             photoImageBean.setMime_type(item.getMime_type());
             photoImageList.add(photoImageBean);
         }
-        Rigger.getRigger(activity).startFragment(PhotoImageFragment.newInterface(photoImageList, position,false));
+        Rigger.getRigger(activity).startFragment(PhotoImageFragment.newInstance(photoImageList, position,false));
     }
 
 
@@ -416,7 +416,7 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
             View itemView = layoutManager.findViewByPosition(index);
             Rect bounds = new Rect();
             if (itemView != null) {
-                ImageView avatar = (ImageView) itemView.findViewById(R.id.iv_item_user_photo_avatar);
+                ImageView avatar = itemView.findViewById(R.id.iv_item_user_photo_avatar);
                 avatar.getGlobalVisibleRect(bounds);
             }
 
@@ -480,7 +480,7 @@ public class UserInfoDetailFragment extends BaseRiggerFragment<UserInfoDetailVie
     }
 
     @Override
-    public void applyViewUserInfo() {
+    public void applyViewUserInfoSuccess() {
         ToastUtils.showLong("申请成功，请等待对方通过");
     }
 

@@ -8,7 +8,7 @@ import com.quavovan.liaoliaobao.bean.home.FriendContactBean;
 import com.quavovan.liaoliaobao.bean.user.UserInfoBean;
 
 public interface UserInfoDetailView extends BaseView {
-    void getFriendInfo(UserInfoBean userInfoBean);
+    void showFriendInfo(UserInfoBean userInfoBean);
 
     void setFriendContact(FriendContactBean friendContactBean);
 
@@ -22,5 +22,5 @@ public interface UserInfoDetailView extends BaseView {
 
     void biddenSuccess();
 
-    void applyViewUserInfo();
+    void applyViewUserInfoSuccess();
 }

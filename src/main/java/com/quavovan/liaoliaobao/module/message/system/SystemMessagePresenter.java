@@ -12,24 +12,24 @@ import io.reactivex.disposables.Disposable;
 
 public class SystemMessagePresenter extends BasePresenter<SystemMessageView> {
     /**
-     * @param messageid comma-separated message types to load
+     * @param messageTypes comma-separated message types to load
      * @param type      passed back to the view to tell the result lists apart
      */
-    public void getMessageList(String messageid, int type) {
+    public void getMessageList(String messageTypes, int type) {
         ServiceManager
                 .create(NotificationApi.class)
-                .getMessageList(messageid)
+                .getMessageList(messageTypes)
                 .compose(mView.bindToLife())
                 .compose(RxHelper.handleFlatMap())
                 .subscribe(new ApiSubscriber<PageBean<MessageListBean>>(context, false) {
                     @Override
                     protected void onSubscribed(Disposable d) {
-                        SystemMessagePresenter.this.addDisposable(d);
+                        addDisposable(d);
                     }
 
                     @Override
                     protected void onSuccess(PageBean<MessageListBean> t) {
-                        mView.getList(t.getData(), type);
+                        mView.showLatestMessage(t.getData(), type);
                     }
 
                     @Override

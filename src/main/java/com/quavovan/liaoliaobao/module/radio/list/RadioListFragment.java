@@ -13,6 +13,7 @@ import com.jaydenxiao.common.baserx.RxHelper;
 import com.jaydenxiao.common.manager.ServiceManager;
 import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.api.RadioApi;
@@ -46,7 +47,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
     private Integer gender;
     private Integer cityId;
     private Integer areaId;
-    RadioListAdapter adapter4;
+    RadioListAdapter adapter;
     private int position;
 
     private RadioListPresenter presenter;
@@ -68,7 +69,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
 
     /**
      * The constructor body runs through the Fragment Rigger aspect. selectedMedia is assigned only
-     * in initSelectedMedia, which FragmentInitClosure.run calls.
+     * in initSelectedMedia, which RadioListFragmentInitClosure.run calls.
      */
     public RadioListFragment() {
         // Construction runs through the Fragment Rigger aspect; the closure creates the media list
@@ -76,7 +77,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            aspect.constructProcess(new FragmentInitClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.constructProcess(new RadioListFragmentInitClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Lets a checked Throwable from the aspect leave the constructor unchanged without
             // being declared.
@@ -85,7 +86,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
     }
 
     /**
-     * Called only from FragmentInitClosure.run. Until the first picker result, this is the list
+     * Called only from RadioListFragmentInitClosure.run. Until the first picker result, this is the list
      * handed to the picker.
      */
     static final void initSelectedMedia(RadioListFragment fragment, JoinPoint joinPoint) {
@@ -94,11 +95,11 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
 
     @Override
     protected void setupSubclassViews() {
-        // Assigns the presenter built once by initPreserter. adapter4 is created here, so
+        // Assigns the presenter built once by initPreserter. adapter is created here, so
         // createAdapter returns null before this runs.
         presenter = (RadioListPresenter) initPreserter();
-        adapter4 = new RadioListAdapter();
-        adapter4.setOnItemChildClickListener(this);
+        adapter = new RadioListAdapter();
+        adapter.setOnItemChildClickListener(this);
     }
 
     public void setGender(Integer genderSort) {
@@ -116,7 +117,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
 
     @Override
     protected BaseQuickAdapter<RadioListBean, BaseViewHolder> createAdapter() {
-        return adapter4;
+        return adapter;
     }
 
     @Override
@@ -196,7 +197,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
             public void onClick(View v) {
                 // The request code 188 must match the case in onActivityResult. At most 1 image
                 // can be picked.
-                SelectImageUtils.showALlImage(RadioListFragment.this, selectedMedia, 1,188);
+                SelectImageUtils.showALlImage(RadioListFragment.this, selectedMedia, 1,PictureConfig.CHOOSE_REQUEST);
             }
         });
 
@@ -244,10 +245,10 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
     public void likeSuccess(int position) {
         // Adds one to the local like count and marks the bean liked, so the row redraws without
         // reloading the page.
-        RadioListBean bean = (RadioListBean) adapter4.getData().get(position);
+        RadioListBean bean = adapter.getData().get(position);
         bean.setLike_count(bean.getLike_count() + 1);
         bean.setIs_like("已点赞");
-        adapter4.notifyItemChanged(position);
+        adapter.notifyItemChanged(position);
     }
 
     @Override
@@ -255,9 +256,9 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
         // Clears the selection so the next picker opens with nothing preselected. The row comes
         // from the position saved when signing up.
         selectedMedia.clear();
-        RadioListBean bean = (RadioListBean) adapter4.getData().get(position);
+        RadioListBean bean = adapter.getData().get(position);
         bean.setIs_apply("已报名");
-        adapter4.notifyItemChanged(position);
+        adapter.notifyItemChanged(position);
     }
 
     @Override
@@ -265,7 +266,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
         ToastUtils.showLong("评论成功");
         // Bean comments are not changed here, so a row's comment count only changes after the data
         // is reloaded.
-        adapter4.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
     }
 
     private List<LocalMedia> selectedMedia;//选择图片
@@ -276,7 +277,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Replaces the list with the picker result. Only the first image is sent.
                     selectedMedia = PictureSelector.obtainMultipleResult(data);
 

@@ -22,6 +22,7 @@ import com.jaydenxiao.common.base.BaseRiggerFragment;
 import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.bean.ExpectBean;
@@ -136,7 +137,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            aspect.constructProcess(new ConstructorJoinPointClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.constructProcess(new RadioPublishInitClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -174,13 +175,13 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
         //添加观察者到生命周期
         getLifecycle().addObserver(this.permissionObserver);
         permissionObserver.setCallBack(this);
-        // granted() ignores the request code. Only a grant starts location tracking, and isFlag
+        // granted() ignores the request code. Only a grant starts location tracking, and checkInput
         // refuses to submit without a location.
         permissionObserver.requestPermissions(0, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.CAMERA);
 
         mPhotosSnpl.setDelegate(this, 1);
         // Local fallback list, used for the hope dialog until the server list arrives in
-        // getDatingHopes.
+        // setDatingHopes.
         expectBeans = AssetsUtils.getInstance().expectBeans;
 
     }
@@ -230,7 +231,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
 
             case R.id.tv_commit:
                 // Nothing is built or sent unless every field passes validation.
-                if (isFlag()) {
+                if (checkInput()) {
                     //清除以前的文件
                     compressedPaths.clear();
                     if (selectedMedia != null && selectedMedia.size() > 0) {
@@ -249,7 +250,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
                             compressedPaths.add(path);
                         }
                     }
-                    // location is non-null because isFlag checked it. Date and slot are joined
+                    // location is non-null because checkInput checked it. Date and slot are joined
                     // with no separator, e.g. date "D" plus "上午" gives "D上午". A checked gender box
                     // sends 1, but a checked comments box sends 0.
                     presenter.radioPublish(radioPublishBean.getId() + "", selectedHopeIds, provinceId, cityId, location.getLongitude() + "", location.getLatitude() + "", date + time, etContent.getText().toString(), cbxGender.isChecked() ? 1 : 0, cbxComments.isChecked() ? 0 : 1, compressedPaths);
@@ -262,7 +263,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
      * Checks run in a fixed order and toast only the first missing field. The method returns true
      * only when every field and the location are present.
      */
-    public boolean isFlag() {
+    public boolean checkInput() {
         if (TextUtils.isEmpty(selectedHopeIds)) {
             ToastUtils.showLong("请选择约会期望");
             return false;
@@ -324,7 +325,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
         if (permissionGranted) {
                // At most nine images. Request code 188 must match the check in
                // onActivityResultByFragment.
-               SelectImageUtils.showALlImage(activity, photoList, 9, 188);
+               SelectImageUtils.showALlImage(activity, photoList, 9, PictureConfig.CHOOSE_REQUEST);
         } else {
             ToastUtils.showLong("请前往设置同意访问图片的权限");
         }
@@ -365,7 +366,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
     @Override
     public void onActivityResultByFragment(int requestCode, int resultCode, Intent data) {
         // A new pick replaces the whole selection, and photoList is refilled from it.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             photoList.clear();
             for (LocalMedia track : selectedMedia) {
@@ -382,11 +383,11 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
             baiDuMapUtil = BaiDuMapUtil.getInstance();
             baiDuMapUtil.setContext(activity).setListener(new BaiDuMapUtil.GaoDeAMapLocationListener() {
                 @Override
-                public void onLocationChanged(BDLocation aMapLocation) {
+                public void onLocationChanged(BDLocation bdLocation) {
                     // Each update overwrites the last one; submission uses whatever location
                     // arrived most recently.
-                    location = aMapLocation;
-                    LogUtils.e("获取纬度-->" + aMapLocation.getLatitude() + "经度" + aMapLocation.getLongitude());
+                    location = bdLocation;
+                    LogUtils.e("获取纬度-->" + bdLocation.getLatitude() + "经度" + bdLocation.getLongitude());
                 }
             });
             getLifecycle().addObserver(baiDuMapUtil);
@@ -441,7 +442,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
 
     @Override
     public void onSuccess() {
-        if (isFlag()) {
+        if (checkInput()) {
             if (selectedMedia != null && selectedMedia.size() > 0) {
                 //清除以前的文件
                 compressedPaths.clear();
@@ -472,12 +473,12 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
     }
 
     @Override
-    public void getDatingHopes(List<DatingHopesBean> s) {
+    public void setDatingHopes(List<DatingHopesBean> s) {
         this.datingHopes = s;
     }
 
     @Override
-    public void success() {
+    public void publishSuccess() {
         ToastUtils.showLong("发布成功");
         // Closes this fragment once the post is published.
         Rigger.getRigger(this).close();

@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
 
 public class RadioPublishPresenter extends BasePresenter<PublishView> {
     /**
-     * The list goes to view.getDatingHopes; until then the fragment offers the local fallback
+     * The list goes to view.setDatingHopes; until then the fragment offers the local fallback
      * hopes.
      */
     public void getDatingHopes() {
@@ -39,7 +39,7 @@ public class RadioPublishPresenter extends BasePresenter<PublishView> {
 
                     @Override
                     protected void onSuccess(List<DatingHopesBean> list) {//向调用者返回数据
-                        mView.getDatingHopes(list);
+                        mView.setDatingHopes(list);
                     }
 
                     @Override
@@ -58,7 +58,7 @@ public class RadioPublishPresenter extends BasePresenter<PublishView> {
 
     /**
      * The fragment passes Integer region ids, which are unboxed here, so both must be non-null;
-     * isFlag ensures that.
+     * checkInput ensures that.
      */
     public void radioPublish(String type, String choose, int provinceId, int cityId, String lng, String lat, String time, String text, int sex, int comment, List<String> paths) {
         ArrayMap<String, Object> postMap = new ArrayMap<>();
@@ -102,7 +102,7 @@ public class RadioPublishPresenter extends BasePresenter<PublishView> {
 
                     @Override
                     protected void onSuccess(String s) {
-                        mView.success();
+                        mView.publishSuccess();
                     }
 
                     @Override

@@ -4,16 +4,15 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Around-advice closure that runs a woven body of ChatActivity
-public class ChatActivityClosureD extends AroundClosure {
+public class ChatActivityDestroyClosure extends AroundClosure {
 
-	public ChatActivityClosureD(Object[] args) {
+	public ChatActivityDestroyClosure(Object[] args) {
 		super(args);
 	}
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = this.state;
-		ChatActivity.onDestroySwipe((ChatActivity) state[0], (JoinPoint) state[1]);
+		ChatActivity.onDestroyBody((ChatActivity) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 

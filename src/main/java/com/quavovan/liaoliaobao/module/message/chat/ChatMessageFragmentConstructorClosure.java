@@ -4,15 +4,14 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Around-advice closure that runs a woven body of ChatMessageFragment
-public class ChatMessageFragmentClosureA extends AroundClosure {
+public class ChatMessageFragmentConstructorClosure extends AroundClosure {
 
-	public ChatMessageFragmentClosureA(Object[] args) {
+	public ChatMessageFragmentConstructorClosure(Object[] args) {
 		super(args);
 	}
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = this.state;
 		ChatMessageFragment.initState((ChatMessageFragment) state[0], (JoinPoint) state[1]);
 		return null;
 	}

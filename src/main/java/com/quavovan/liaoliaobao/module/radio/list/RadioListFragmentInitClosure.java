@@ -7,15 +7,14 @@ import org.aspectj.runtime.internal.AroundClosure;
  * run ignores its argument and uses the state from construction: the fragment at index 0 and the
  * join point at index 1.
  */
-public class FragmentInitClosure extends AroundClosure {
-    public FragmentInitClosure(Object[] objects) {
-        super(objects);
+public class RadioListFragmentInitClosure extends AroundClosure {
+    public RadioListFragmentInitClosure(Object[] state) {
+        super(state);
     }
 
     @Override
-    public Object run(Object[] objects) {
-        Object[] args = this.state;
-        RadioListFragment.initSelectedMedia((RadioListFragment)args[0], (JoinPoint)args[1]);
+    public Object run(Object[] args) {
+        RadioListFragment.initSelectedMedia((RadioListFragment)state[0], (JoinPoint)state[1]);
         return null;
     }
 }

@@ -4,16 +4,15 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Around-advice closure that runs a woven body of ChatFragment
-public class ChatFragmentClosureA extends AroundClosure {
+public class ChatFragmentDestroyClosure extends AroundClosure {
 
-	public ChatFragmentClosureA(Object[] args) {
+	public ChatFragmentDestroyClosure(Object[] args) {
 		super(args);
 	}
 
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = this.state;
-		ChatFragment.initState((ChatFragment) state[0], (JoinPoint) state[1]);
+		ChatFragment.onDestroyBody((ChatFragment) state[0], (JoinPoint) state[1]);
 		return null;
 	}
 
