@@ -103,10 +103,10 @@ public class FragmentNavigator {
         startFragment(activity, payStatusFragment, bundle);
     }
 
-    public static void showSearchFragment(Activity activity, int capacity, String lng, String lat) {
+    public static void showSearchFragment(Activity activity, int gender, String lng, String lat) {
         // SearchFragment is built by its own factory and started directly, so it skips the lookup
         // by class name in startFragment.
-        Rigger.getRigger(activity).startFragment(SearchFragment.newInstance(capacity, lng, lat));
+        Rigger.getRigger(activity).startFragment(SearchFragment.newInstance(gender, lng, lat));
     }
 
     /**
