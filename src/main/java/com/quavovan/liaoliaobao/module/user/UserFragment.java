@@ -59,17 +59,17 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
     private static final JoinPoint.StaticPart constructorStaticPart = FACTORY.makeSJP("constructor-execution",
             FACTORY.makeConstructorSig("1", "com.quavovan.liaoliaobao.module.user.UserFragment", "", "", ""), 0);
 
-    // Construction runs through the fragment rigger aspect, which calls aroundBody
+    // Construction runs through the fragment rigger aspect, which calls constructorBody
     public UserFragment() {
         try {
             Object[] state = {this, Factory.makeJP(constructorStaticPart, this, this)};
-            FragmentInjection.aspectOf().constructProcess(new UserFragmentClickClosure(state).linkClosureAndJoinPoint(69648));
+            FragmentInjection.aspectOf().constructProcess(new UserFragmentConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw new RuntimeException(throwable);
         }
     }
 
-    static final void aroundBody(UserFragment fragment, JoinPoint joinPoint) {}
+    static final void constructorBody(UserFragment fragment, JoinPoint joinPoint) {}
     @BindView(R.id.user_recyclerView)
     RecyclerView recyclerView;
     private UserMediaAdapter mediaAdapter;

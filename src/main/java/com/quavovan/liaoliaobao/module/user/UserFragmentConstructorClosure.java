@@ -4,8 +4,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 // Runs the advised body of UserFragment with the captured fragment and join point.
-public class UserFragmentClickClosure extends AroundClosure {
-    public UserFragmentClickClosure(Object[] args) {
+public class UserFragmentConstructorClosure extends AroundClosure {
+    public UserFragmentConstructorClosure(Object[] args) {
         super(args);
     }
 
@@ -15,7 +15,7 @@ public class UserFragmentClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        UserFragment.aroundBody((UserFragment) state[0], (JoinPoint) state[1]);
+        UserFragment.constructorBody((UserFragment) state[0], (JoinPoint) state[1]);
         // The advised body returns nothing, so null is the result.
         return null;
     }
