@@ -69,11 +69,11 @@ public class WalletFragment extends BaseRiggerFragment<WalletView, WalletPresent
     public WalletFragment() {
         try {
             // Construction goes through constructProcess with a closure over this and the join
-            // point; ConstructorAdvice.run calls back into runConstructorAdvice.
+            // point; WalletFragmentConstructorClosure.run calls back into constructorBody.
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            aspect.constructProcess(new ConstructorAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.constructProcess(new WalletFragmentConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -82,7 +82,7 @@ public class WalletFragment extends BaseRiggerFragment<WalletView, WalletPresent
     /**
      * Body of the advised constructor. It is empty, so construction adds no work of its own.
      */
-    static final void runConstructorAdvice(WalletFragment fragment, JoinPoint joinPoint) {}
+    static final void constructorBody(WalletFragment fragment, JoinPoint joinPoint) {}
 
     @Override
     protected int getLayoutId() {
@@ -98,19 +98,19 @@ public class WalletFragment extends BaseRiggerFragment<WalletView, WalletPresent
      * The real onResume work: super.onResume first, then the account request, so the wallet
      * figures reload every time the page comes back.
      */
-    static final void runOnResumeAdvice(WalletFragment fragment, JoinPoint joinPoint) {
+    static final void onResumeBody(WalletFragment fragment, JoinPoint joinPoint) {
         fragment.callSuperOnResume();
         fragment.presenter.account();
     }
 
-    // onResume 交给 Rigger 的切面处理，实际逻辑在 runOnResumeAdvice 中
+    // onResume 交给 Rigger 的切面处理，实际逻辑在 onResumeBody 中
     @Override
     public void onResume() {
         try {
             JoinPoint joinPoint = Factory.makeJP(onResumeStaticPart, this, this);
             FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            aspect.onResumeProcess(new OnResumeAdvice(state).linkClosureAndJoinPoint(69648));
+            aspect.onResumeProcess(new WalletFragmentOnResumeClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -184,7 +184,7 @@ public class WalletFragment extends BaseRiggerFragment<WalletView, WalletPresent
     }
 
     /**
-     * Lets the static runOnResumeAdvice reach super.onResume, which a static method cannot call
+     * Lets the static onResumeBody reach super.onResume, which a static method cannot call
      * directly.
      */
     private void callSuperOnResume() {

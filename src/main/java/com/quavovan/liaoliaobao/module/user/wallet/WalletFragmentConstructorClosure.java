@@ -7,16 +7,16 @@ import org.aspectj.runtime.internal.AroundClosure;
  * Closure passed to constructProcess. Its state holds the fragment at index 0 and the join point
  * at index 1.
  */
-public class ConstructorAdvice extends AroundClosure{
+public class WalletFragmentConstructorClosure extends AroundClosure{
 
-    public ConstructorAdvice(Object[] state){
+    public WalletFragmentConstructorClosure(Object[] state){
         super(state);
     }
 
     @Override
     public Object run(Object[] args) {
         Object[] state=this.state;
-        WalletFragment.runConstructorAdvice((WalletFragment)state[0],(JoinPoint)state[1]);
+        WalletFragment.constructorBody((WalletFragment)state[0],(JoinPoint)state[1]);
         return null;
     }
 }
