@@ -83,14 +83,14 @@ public class RegisterFragment extends BaseRiggerFragment<RegisterView, RegisterP
 
     /**
      * Construction goes through the Rigger aspect. The fragment and its join point are packed in
-     * that order, and ConstructorAdvice.run reads them in the same order.
+     * that order, and RegisterFragmentConstructorClosure.run reads them in the same order.
      */
     public RegisterFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            injection.constructProcess(new ConstructorAdvice(state).linkClosureAndJoinPoint(69648));
+            injection.constructProcess(new RegisterFragmentConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // A throwable from the advice propagates unchanged, whether or not it is checked.
             throw rethrow(thrown);
@@ -235,8 +235,8 @@ public class RegisterFragment extends BaseRiggerFragment<RegisterView, RegisterP
         isParentInvisible();
     }
 
-    // Original constructor body, run by the aspect through ConstructorAdvice
-    static final void onConstructorAdvice(RegisterFragment fragment, JoinPoint joinPoint) {}
+    // Original constructor body, run by the aspect through RegisterFragmentConstructorClosure
+    static final void constructorBody(RegisterFragment fragment, JoinPoint joinPoint) {}
 
     @Override
     public void shouldShowRequestPermissionRationale() {

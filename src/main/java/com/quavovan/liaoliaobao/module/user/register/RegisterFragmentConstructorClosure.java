@@ -3,9 +3,9 @@ package com.quavovan.liaoliaobao.module.user.register;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
-public class ConstructorAdvice extends AroundClosure {
-    public ConstructorAdvice(Object[] ajc$state) {
-        super(ajc$state);
+public class RegisterFragmentConstructorClosure extends AroundClosure {
+    public RegisterFragmentConstructorClosure(Object[] state) {
+        super(state);
     }
 
     /**
@@ -15,7 +15,7 @@ public class ConstructorAdvice extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = (Object[]) this.state;
-        RegisterFragment.onConstructorAdvice((RegisterFragment) state[0], (JoinPoint) state[1]);
+        RegisterFragment.constructorBody((RegisterFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 }
