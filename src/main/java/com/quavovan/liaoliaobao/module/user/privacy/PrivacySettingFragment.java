@@ -63,7 +63,7 @@ public class PrivacySettingFragment extends BaseRiggerFragment<PrivacySettingVie
 
     /**
      * The aspect's constructProcess receives the join point, and the closure runs
-     * runConstructorAdvice as the real body. Any throwable is rethrown unchanged, without
+     * constructorBody as the real body. Any throwable is rethrown unchanged, without
      * wrapping.
      */
     public PrivacySettingFragment() {
@@ -71,7 +71,7 @@ public class PrivacySettingFragment extends BaseRiggerFragment<PrivacySettingVie
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            aspect.constructProcess(new ConstructorAdviceClosure(state).linkClosureAndJoinPoint(69648));
+            aspect.constructProcess(new PrivacySettingFragmentConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -189,7 +189,7 @@ public class PrivacySettingFragment extends BaseRiggerFragment<PrivacySettingVie
     }
 
     // Constructor body run by the advice; it has nothing to do
-    static final void runConstructorAdvice(PrivacySettingFragment fragment, JoinPoint joinPoint) {
+    static final void constructorBody(PrivacySettingFragment fragment, JoinPoint joinPoint) {
     }
 
     /**

@@ -1,9 +1,0 @@
-package com.quavovan.liaoliaobao.module.user.privacy;
-
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.internal.AroundClosure;
-
-/**
- * Holds fragment and join point. run ignores its args and calls the empty constructor body.
- */
-public class ConstructorAdviceClosure extends AroundClosure { public ConstructorAdviceClosure(Object[] args) { super(args); } @Override public Object run(Object[] args) { Object[] state = this.state; PrivacySettingFragment.runConstructorAdvice((PrivacySettingFragment)state[0],(JoinPoint)state[1]); return null;  } }
