@@ -141,13 +141,13 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
      * 构造过程交给 FragmentRigger 的切面处理,字段初始化在 initFields 中执行
      */
     public MaterialFragment() {
-        // The rigger aspect's constructProcess runs the field defaults through FieldInitClosure.
-        // The state array order {fragment, joinPoint} must match what FieldInitClosure.run reads.
+        // The rigger aspect's constructProcess runs the field defaults through MaterialFragmentInitClosure.
+        // The state array order {fragment, joinPoint} must match what MaterialFragmentInitClosure.run reads.
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this);
             FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            injection.constructProcess(new FieldInitClosure(state).linkClosureAndJoinPoint(69648));
+            injection.constructProcess(new MaterialFragmentInitClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows any Throwable from the aspect unchanged and unwrapped.
             throw sneakyThrow(thrown);

@@ -6,8 +6,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs MaterialFragment.initFields with state[0] as the fragment and state[1] as the join point.
  */
-public class FieldInitClosure extends AroundClosure {
-    public FieldInitClosure(Object[] args) {
+public class MaterialFragmentInitClosure extends AroundClosure {
+    public MaterialFragmentInitClosure(Object[] args) {
         super(args);
     }
 
