@@ -53,7 +53,7 @@ public class MyRadioRegisterListFragment extends BaseRiggerFragment<RadioRegiste
             JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this);
             FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            injection.constructProcess(new FragmentInitClosure(state).linkClosureAndJoinPoint(69648));
+            injection.constructProcess(new MyRadioRegisterListFragmentConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // This rethrows any Throwable, including checked ones, without wrapping it.
             throw rethrow(throwable);
@@ -135,7 +135,7 @@ public class MyRadioRegisterListFragment extends BaseRiggerFragment<RadioRegiste
     }
 
     // Original constructor body, run inside the aspect's around advice
-    static final void constructorAdvice(MyRadioRegisterListFragment fragment, JoinPoint joinPoint) {}
+    static final void constructorBody(MyRadioRegisterListFragment fragment, JoinPoint joinPoint) {}
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The unchecked cast lets a checked exception escape a method that declares none. The
