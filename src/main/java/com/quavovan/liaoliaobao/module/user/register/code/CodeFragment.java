@@ -139,7 +139,7 @@ public class CodeFragment extends BaseRiggerFragment<CodeView, CodePresenter> im
     }
 
     // The original constructor body, run through the aspect's closure; it is empty
-    static final void runConstructorAdvice(CodeFragment fragment, JoinPoint joinPoint) {
+    static final void constructorBody(CodeFragment fragment, JoinPoint joinPoint) {
     }
 
     /**

@@ -16,7 +16,7 @@ public  class CodeFragmentConstructorClosure extends AroundClosure {
         // Reads the captured state, not args. Index 0 is the fragment and index 1 is the join
         // point.
         Object[] state = this.state;
-        CodeFragment.runConstructorAdvice((CodeFragment) state[0], (JoinPoint) state[1]);
+        CodeFragment.constructorBody((CodeFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

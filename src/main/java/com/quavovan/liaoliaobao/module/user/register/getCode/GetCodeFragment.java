@@ -61,7 +61,7 @@ public class GetCodeFragment extends BaseRiggerFragment {
     }
 
     // The original constructor body, run through the aspect's closure; it is empty
-    static final void runConstructorAdvice(GetCodeFragment fragment, JoinPoint joinPoint) {
+    static final void constructorBody(GetCodeFragment fragment, JoinPoint joinPoint) {
     }
 
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {

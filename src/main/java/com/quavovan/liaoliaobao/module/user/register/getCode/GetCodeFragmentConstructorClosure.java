@@ -15,7 +15,7 @@ public  class GetCodeFragmentConstructorClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Uses the state captured at construction, in the order fragment, then join point.
         Object[] state = this.state;
-        GetCodeFragment.runConstructorAdvice((GetCodeFragment) state[0], (JoinPoint) state[1]);
+        GetCodeFragment.constructorBody((GetCodeFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

@@ -64,7 +64,7 @@ public class GetCodeListFragment extends BaseRiggerRecyclerFragment<CodeBean> {
     }
 
     // The original constructor body, run through the aspect's closure; it is empty
-    static final void runConstructorAdvice(GetCodeListFragment fragment, JoinPoint joinPoint) {
+    static final void constructorBody(GetCodeListFragment fragment, JoinPoint joinPoint) {
     }
 
     @Override

@@ -16,7 +16,7 @@ public  class GetCodeListFragmentConstructorClosure extends AroundClosure {
         // Reads the state captured at construction, where index 0 is the fragment and index 1 the
         // join point.
         Object[] state = this.state;
-        GetCodeListFragment.runConstructorAdvice((GetCodeListFragment) state[0], (JoinPoint) state[1]);
+        GetCodeListFragment.constructorBody((GetCodeListFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 }
