@@ -14,7 +14,6 @@ public class UserFragmentConstructorClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         UserFragment.constructorBody((UserFragment) state[0], (JoinPoint) state[1]);
         // The advised body returns nothing, so null is the result.
         return null;

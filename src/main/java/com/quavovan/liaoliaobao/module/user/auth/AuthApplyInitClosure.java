@@ -14,7 +14,6 @@ public class AuthApplyInitClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         AuthApplyFragment.initFields((AuthApplyFragment) state[0], (JoinPoint) state[1]);
         return null;
     }

@@ -14,7 +14,6 @@ public class AuthApplySuccessInitClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         AuthApplySuccessFragment.initFields((AuthApplySuccessFragment) state[0], (JoinPoint) state[1]);
         return null;
     }

@@ -13,7 +13,6 @@ public class AuthIDInitClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         AuthIDFragment.initFields((AuthIDFragment) state[0], (JoinPoint) state[1]);
         return null;
     }

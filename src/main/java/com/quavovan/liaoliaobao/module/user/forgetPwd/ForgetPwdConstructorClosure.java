@@ -10,7 +10,6 @@ public class ForgetPwdConstructorClosure extends AroundClosure {
 
    @Override
    public Object run(Object[] args) {
-      Object[] state = this.state;
       // The state order must match the args array built in the constructor: fragment first, join
       // point second.
       ForgetPwdFragment.onConstructed((ForgetPwdFragment)state[0], (JoinPoint)state[1]);

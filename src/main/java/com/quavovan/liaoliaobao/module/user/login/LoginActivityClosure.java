@@ -15,7 +15,6 @@ public class LoginActivityClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] objects) {
-        Object[] state=this.state;
         LoginActivity.onConstructed((LoginActivity)state[0],(JoinPoint)state[1]);
         return null;
     }

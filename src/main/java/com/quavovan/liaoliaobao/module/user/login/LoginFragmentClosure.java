@@ -14,7 +14,6 @@ public class LoginFragmentClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] objects) {
-        Object[] state=this.state;
         LoginFragment.runConstructor((LoginFragment)state[0],(JoinPoint)state[1]);
         return null;
     }

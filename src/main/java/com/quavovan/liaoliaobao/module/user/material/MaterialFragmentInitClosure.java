@@ -13,7 +13,6 @@ public class MaterialFragmentInitClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] arguments) {
-        Object[] state = this.state;
         MaterialFragment.initFields((MaterialFragment) state[0], (JoinPoint) state[1]);
         return null;
     }

@@ -18,7 +18,6 @@ public class MemberFragmentClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         MemberFragment.constructorBody((MemberFragment) state[0], (JoinPoint) state[1]);
         return null;
     }

@@ -18,7 +18,6 @@ public class PayStatusFragmentClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         PayStatusFragment.constructorBody((PayStatusFragment) state[0], (JoinPoint) state[1]);
         return null;
     }

@@ -18,7 +18,6 @@ public class MyRadioFragmentClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         MyRadioFragment.constructorBody((MyRadioFragment) state[0], (JoinPoint) state[1]);
         return null;
     }

@@ -10,7 +10,6 @@ public class MyLikeFragmentConstructorClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         MyLikeFragment.onConstructed((MyLikeFragment)state[0], (JoinPoint)state[1]);
         return null;
     }

@@ -10,7 +10,6 @@ public class MyLikeListFragmentConstructorClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         MyLikeListFragment.onConstructed((MyLikeListFragment)state[0], (JoinPoint)state[1]);
         return null;
     }

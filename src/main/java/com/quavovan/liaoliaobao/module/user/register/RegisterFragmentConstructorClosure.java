@@ -14,7 +14,6 @@ public class RegisterFragmentConstructorClosure extends AroundClosure {
      */
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
         RegisterFragment.constructorBody((RegisterFragment) state[0], (JoinPoint) state[1]);
         return null;
     }

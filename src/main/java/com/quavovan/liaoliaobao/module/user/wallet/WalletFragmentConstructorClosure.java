@@ -15,7 +15,6 @@ public class WalletFragmentConstructorClosure extends AroundClosure{
 
     @Override
     public Object run(Object[] args) {
-        Object[] state=this.state;
         WalletFragment.constructorBody((WalletFragment)state[0],(JoinPoint)state[1]);
         return null;
     }

@@ -15,7 +15,6 @@ public class WalletFragmentOnResumeClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         WalletFragment.onResumeBody((WalletFragment) state[0], (JoinPoint) state[1]);
         return null;
     }

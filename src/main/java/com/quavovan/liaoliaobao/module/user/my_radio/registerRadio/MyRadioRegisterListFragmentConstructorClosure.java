@@ -9,9 +9,8 @@ public class MyRadioRegisterListFragmentConstructorClosure extends AroundClosure
     }
 
     @Override
-    public Object run(Object[] state) {
-        Object[] state1 = this.state;
-        MyRadioRegisterListFragment.constructorBody((MyRadioRegisterListFragment) state1[0], (JoinPoint) state1[1]);
+    public Object run(Object[] args) {
+        MyRadioRegisterListFragment.constructorBody((MyRadioRegisterListFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 }

@@ -15,7 +15,6 @@ public  class CodeFragmentConstructorClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Reads the captured state, not args. Index 0 is the fragment and index 1 is the join
         // point.
-        Object[] state = this.state;
         CodeFragment.constructorBody((CodeFragment) state[0], (JoinPoint) state[1]);
         return null;
     }

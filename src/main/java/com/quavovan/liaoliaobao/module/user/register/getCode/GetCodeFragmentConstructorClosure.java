@@ -14,7 +14,6 @@ public  class GetCodeFragmentConstructorClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Uses the state captured at construction, in the order fragment, then join point.
-        Object[] state = this.state;
         GetCodeFragment.constructorBody((GetCodeFragment) state[0], (JoinPoint) state[1]);
         return null;
     }

@@ -15,7 +15,6 @@ public  class GetCodeListFragmentConstructorClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Reads the state captured at construction, where index 0 is the fragment and index 1 the
         // join point.
-        Object[] state = this.state;
         GetCodeListFragment.constructorBody((GetCodeListFragment) state[0], (JoinPoint) state[1]);
         return null;
     }

@@ -17,7 +17,6 @@ public class PushMessageConstructorClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // args are ignored, and the result is always null.
         PushMessageFragment.onConstructed((PushMessageFragment) (state[0]), (JoinPoint) (state[1]));
         return null;

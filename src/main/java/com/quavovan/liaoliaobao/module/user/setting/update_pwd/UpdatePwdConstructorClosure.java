@@ -13,7 +13,6 @@ public class UpdatePwdConstructorClosure extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         UpdatePwdFragment.onConstructed((UpdatePwdFragment)(state[0]), (JoinPoint)(state[1]));
         return null;
     }
