@@ -116,9 +116,10 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
         return R.layout.fragment_user;
     }
 
-    @OnClick({2131231538, 2131231413, 2131231517, 2131231454, 2131231277, 2131231261, 2131231268, 2131231251,
-            2131231246, 2131231249, 2131231258, 2131231244, 2131231276, 2131231272, 2131231257, 2131231248, 2131231275,
-            2131231263})
+    @OnClick({R.id.user_iv_avatar, R.id.tv_auto, R.id.tv_upload_image, R.id.tv_info_material, R.id.rl_wallet,
+            R.id.rl_member, R.id.rl_private_setting, R.id.rl_evaluation, R.id.rl_broadcase, R.id.rl_dynamic, R.id.rl_like,
+            R.id.rl_blacklist, R.id.rl_visitor, R.id.rl_setting, R.id.rl_invitation_code, R.id.rl_customer, R.id.rl_version,
+            R.id.rl_out_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_info_material:
