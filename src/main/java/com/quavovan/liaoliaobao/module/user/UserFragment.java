@@ -22,6 +22,7 @@ import com.jaydenxiao.common.config.BaseUrlConfig;
 import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.app.PreviewImageLoader;
@@ -192,7 +193,7 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
             case R.id.user_iv_avatar:
                 // Request code 188 is matched in onActivityResult. mediaList holds the previous
                 // avatar result, if any.
-                SelectImageUtils.showALlImage(this, mediaList, 1, 188);
+                SelectImageUtils.showALlImage(this, mediaList, 1, PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.rl_out_login:
                 AlertDialogutils.createDialog(activity, "确定退出吗？", "确定", new View.OnClickListener() {
@@ -342,7 +343,7 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
         if (requestCode == REQUEST_CODE_PICK_MEDIA) isUploadingMedia = false;
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     mediaList = PictureSelector.obtainMultipleResult(data);
                     // Only the first picked item is uploaded as the avatar.
                     if (mediaList.get(0) != null) {

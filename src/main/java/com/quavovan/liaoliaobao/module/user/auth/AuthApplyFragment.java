@@ -16,6 +16,7 @@ import com.jaydenxiao.common.utils.ToastUtils;
 import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.app.PreviewImageLoader;
@@ -94,7 +95,7 @@ public class AuthApplyFragment extends BaseRiggerFragment<AuthApplyView, AuthApp
             case R.id.iv_auth_add:
                 // Request code 188 must match the check in onActivityResult, or the picked image
                 // is never read.
-                SelectImageUtils.showALlImage(this, selectedMedia, 1, 188);
+                SelectImageUtils.showALlImage(this, selectedMedia, 1, PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.tv_auth_next:
                 // Checks run in order: image, then account, then name. The first empty one shows
@@ -122,7 +123,7 @@ public class AuthApplyFragment extends BaseRiggerFragment<AuthApplyView, AuthApp
         // Any result other than RESULT_OK with code 188 is ignored, and the earlier image and path
         // stay as they were.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectedMedia = PictureSelector.obtainMultipleResult(data);
                 if (selectedMedia.get(0) != null) {
                     // Only the first picked item is used. If it is null, imagePath keeps its
