@@ -175,7 +175,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
         permissionObserver.setCallBack(this);
 
         // Must run after the views are bound, since it writes into them and the title.
-        isParentInvisible();
+        prefillFromProfile();
         // Local expectation list, used when the server hopes list has not arrived.
         expectBeans = AssetsUtils.newInterface().expectBeans;
 
@@ -188,7 +188,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
 
     @Override
     public void handIntent(Bundle bundle) {
-        // A missing "gender" extra gives 0, which isParentInvisible treats as "take it from the
+        // A missing "gender" extra gives 0, which prefillFromProfile treats as "take it from the
         // cached profile".
         gender = bundle.getInt("gender", 0);
     }
@@ -197,7 +197,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
      * Prefills the form from the cached profile. A cached gender of 0 means no profile yet, so the
      * fields stay empty and only the commit label is set.
      */
-    void isParentInvisible() {
+    void prefillFromProfile() {
         UserBean userBean = UserCache.getUserInfo();
         if (userBean.getGender() != 0) {
             try {
