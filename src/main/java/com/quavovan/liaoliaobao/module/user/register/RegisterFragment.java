@@ -124,7 +124,7 @@ public class RegisterFragment extends BaseRiggerFragment<RegisterView, RegisterP
      * Location is set up only once, because later calls find mapUtil non-null. Each fix overwrites
      * location, so register sends the most recent one.
      */
-    private void isParentInvisible() {
+    private void initLocation() {
         if (mapUtil == null) {
             mapUtil = BaiDuMapUtil.getInstance();
             mapUtil.setContext(activity)
@@ -232,7 +232,7 @@ public class RegisterFragment extends BaseRiggerFragment<RegisterView, RegisterP
     @Override
     public void granted(int requestCode) {
         // The request code is ignored, so any grant starts location setup.
-        isParentInvisible();
+        initLocation();
     }
 
     // Original constructor body, run by the aspect through RegisterFragmentConstructorClosure
