@@ -37,7 +37,7 @@ public class BlackListFragment extends BaseRiggerFragment implements RxPermissio
     /**
      * The null check means repeated grants register only one listener and one lifecycle observer.
      */
-    public void initGaode() {
+    public void initLocation() {
         if (mapUtil == null) {
             LogUtils.e("定位---》");
             mapUtil = BaiDuMapUtil.getInstance();
@@ -72,7 +72,7 @@ public class BlackListFragment extends BaseRiggerFragment implements RxPermissio
 
     @Override
     public void granted(int requestCode) {
-        initGaode();
+        initLocation();
     }
 
     @Override

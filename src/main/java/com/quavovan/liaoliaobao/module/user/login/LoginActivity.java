@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
     /**
      * The null check keeps repeated grants from creating a second listener or lifecycle observer.
      */
-    public void initGaode() {
+    public void initLocation() {
         if (mapUtil == null) {
             mapUtil = BaiDuMapUtil.getInstance();
             mapUtil.setContext(LoginActivity.this).setListener(new BaiDuMapUtil.
@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
     public void granted(int requestCode) {
         // Location only starts here, so if permissions are refused, location stays null and every
         // login sends "0" coordinates.
-        initGaode();
+        initLocation();
     }
 
     @Override

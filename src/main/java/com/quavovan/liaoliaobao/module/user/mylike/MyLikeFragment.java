@@ -76,7 +76,7 @@ public class MyLikeFragment extends BaseRiggerFragment implements RxPermissionsF
      * The null check makes setup run once per fragment, so a repeated grant adds no second
      * listener and no second lifecycle observer.
      */
-    public void initGaode() {
+    public void initLocation() {
         if (mapUtil == null) {
             mapUtil = BaiDuMapUtil.getInstance();
             mapUtil.setContext(activity).setListener(new BaiDuMapUtil.GaoDeAMapLocationListener() {
@@ -95,7 +95,7 @@ public class MyLikeFragment extends BaseRiggerFragment implements RxPermissionsF
 
     @Override
     public void granted(int requestCode) {
-        initGaode();
+        initLocation();
     }
 
     RxPermissionsFragmentObserver permissionObserver;
