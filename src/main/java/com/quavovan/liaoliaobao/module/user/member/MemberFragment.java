@@ -117,7 +117,7 @@ public class MemberFragment extends BaseRiggerFragment<MemberView, MemberPresent
     @Override
     protected void initView() {
         initToolbar("会员中心", true, false, null);
-        isParentInvisible();
+        loadVipExplainAndPrices();
         //默认是微信支付
         setPayBg(true);
         // Shows 0 until VipMenuPrice arrives and fills in the first plan's price.
@@ -129,7 +129,7 @@ public class MemberFragment extends BaseRiggerFragment<MemberView, MemberPresent
         memberAdapter.setOnItemClickListener(this);
     }
 
-    protected void isParentInvisible() {
+    protected void loadVipExplainAndPrices() {
         // tokenInvalidRefresh calls this too, so both lists reload after a token refresh.
         presenter.getVipExplain();
         presenter.getVipMenuPrice();
@@ -137,7 +137,7 @@ public class MemberFragment extends BaseRiggerFragment<MemberView, MemberPresent
 
     @Override
     public void tokenInvalidRefresh() {
-        isParentInvisible();
+        loadVipExplainAndPrices();
     }
 
     /**
