@@ -47,8 +47,8 @@ public class BlackListFragment extends BaseRiggerFragment implements RxPermissio
                     location = loc;
                     LogUtils.e("获取纬度-->" + loc.getLatitude() + "经度" + loc.getLongitude());
                     // Every location update replaces the child page with a new one, which reloads
-                    // the list. Longitude goes first to match blackListNewInterface(lng, lat).
-                    FragmentUtil.replaceFragment(getChildFragmentManager(), R.id.fragment_black_list, BlackListPageFragment.blackListNewInterface(location.getLongitude() + "", location.getLatitude() + ""));
+                    // the list. Longitude goes first to match newInstance(lng, lat).
+                    FragmentUtil.replaceFragment(getChildFragmentManager(), R.id.fragment_black_list, BlackListPageFragment.newInstance(location.getLongitude() + "", location.getLatitude() + ""));
 
                 }
             });
@@ -78,12 +78,12 @@ public class BlackListFragment extends BaseRiggerFragment implements RxPermissio
     @Override
     public void shouldShowRequestPermissionRationale() {
         // Without a location grant the list still loads, using "0", "0" as coordinates.
-        FragmentUtil.replaceFragment(getChildFragmentManager(), R.id.fragment_black_list, BlackListPageFragment.blackListNewInterface("0", "0"));
+        FragmentUtil.replaceFragment(getChildFragmentManager(), R.id.fragment_black_list, BlackListPageFragment.newInstance("0", "0"));
     }
 
     @Override
     public void other() {
 
-        FragmentUtil.replaceFragment(getChildFragmentManager(), R.id.fragment_black_list, BlackListPageFragment.blackListNewInterface("0", "0"));
+        FragmentUtil.replaceFragment(getChildFragmentManager(), R.id.fragment_black_list, BlackListPageFragment.newInstance("0", "0"));
     }
 }

@@ -36,13 +36,13 @@ public class BlackListPageFragment
     /**
      * The keys "home_lng" and "home_lat" must match the ones read in handIntent.
      */
-    public static Fragment blackListNewInterface(String lng, String lat) {
-        BlackListPageFragment newInterface = new BlackListPageFragment();
-        Bundle dramaIndex = new Bundle();
-        dramaIndex.putString("home_lng", lng);
-        dramaIndex.putString("home_lat", lat);
-        newInterface.setArguments(dramaIndex);
-        return newInterface;
+    public static Fragment newInstance(String lng, String lat) {
+        BlackListPageFragment fragment = new BlackListPageFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("home_lng", lng);
+        bundle.putString("home_lat", lat);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

@@ -21,7 +21,7 @@ public class MyBroadCaseListPageListFragment extends BaseRiggerRecyclerFragment<
      * Stores the id in the arguments bundle so it survives fragment recreation; handIntent reads
      * it back under the same key.
      */
-    public static Fragment myBroadCaseNewInterface(int broadCaseId) {
+    public static Fragment newInstance(int broadCaseId) {
         MyBroadCaseListPageListFragment myBroadCaseListPageListFragment = new MyBroadCaseListPageListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("broadCaseId", broadCaseId);
@@ -32,7 +32,7 @@ public class MyBroadCaseListPageListFragment extends BaseRiggerRecyclerFragment<
     @Override
     public void handIntent(Bundle bundle) {
         super.handIntent(bundle);
-        // The key must match the one written in myBroadCaseNewInterface; a missing key yields 0.
+        // The key must match the one written in newInstance; a missing key yields 0.
         broadCaseId = bundle.getInt("broadCaseId");
     }
 

@@ -86,7 +86,7 @@ public class MyLikeFragment extends BaseRiggerFragment implements RxPermissionsF
                     // one built from these coordinates, passed as strings.
                     MyLikeFragment.this.location = location;
                     LogUtils.e("获取纬度-->" + location.getLatitude() + "经度" + location.getLongitude());
-                    FragmentUtil.replaceFragment(getChildFragmentManager(), R.id.myLike_frameLayout, MyLikeListFragment.newInterface(location.getLongitude() + "",location.getLatitude()+""));
+                    FragmentUtil.replaceFragment(getChildFragmentManager(), R.id.myLike_frameLayout, MyLikeListFragment.newInstance(location.getLongitude() + "",location.getLatitude()+""));
                 }
             });
             getLifecycle().addObserver(mapUtil);
@@ -104,7 +104,7 @@ public class MyLikeFragment extends BaseRiggerFragment implements RxPermissionsF
     public void shouldShowRequestPermissionRationale() {
         // If no fix has arrived yet, both coordinates go out as empty strings so the list still
         // loads.
-        FragmentUtil.replaceFragment(getChildFragmentManager(), R.id.myLike_frameLayout, MyLikeListFragment.newInterface(location == null ? "" : location.getLongitude() + "",location == null ? "" : location.getLatitude()+""));
+        FragmentUtil.replaceFragment(getChildFragmentManager(), R.id.myLike_frameLayout, MyLikeListFragment.newInstance(location == null ? "" : location.getLongitude() + "",location == null ? "" : location.getLatitude()+""));
     }
 
     BDLocation location;
@@ -112,7 +112,7 @@ public class MyLikeFragment extends BaseRiggerFragment implements RxPermissionsF
     @Override
     public void other() {
         // Same fallback as the rationale case: empty coordinates when no location has arrived.
-        FragmentUtil.replaceFragment(getChildFragmentManager(), R.id.myLike_frameLayout, MyLikeListFragment.newInterface(location == null ? "" : location.getLongitude() + "",location == null ? "" : location.getLatitude()+""));
+        FragmentUtil.replaceFragment(getChildFragmentManager(), R.id.myLike_frameLayout, MyLikeListFragment.newInstance(location == null ? "" : location.getLongitude() + "",location == null ? "" : location.getLatitude()+""));
     }
 
     // Constructor body run by the aspect

@@ -60,7 +60,7 @@ public class MyLikeListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
      * Coordinates travel as strings under home_lng and home_lat, and handIntent reads them back
      * under the same keys.
      */
-    public static Fragment newInterface(String longitude, String latitude) {
+    public static Fragment newInstance(String longitude, String latitude) {
         MyLikeListFragment fragment = new MyLikeListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("home_lng", longitude);
