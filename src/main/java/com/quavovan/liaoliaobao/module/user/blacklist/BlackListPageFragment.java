@@ -58,7 +58,7 @@ public class BlackListPageFragment
     protected void setupSubclassViews() {
         // The presenter is created before the adapter, so remove taps always have a presenter to
         // call.
-        initPreserter();
+        initPresenter();
         blackListAdapter = new BlackListAdapter();
         blackListAdapter.setOnItemChildClickListener(this);
     }
@@ -82,7 +82,7 @@ public class BlackListPageFragment
      * Repeated calls return the same presenter. The view and context are set only on the first
      * call.
      */
-    public synchronized BasePresenter initPreserter() {
+    public synchronized BasePresenter initPresenter() {
         if (presenter == null) {
             presenter = new BlackListPresenter();
             presenter.attachView(this);

@@ -104,7 +104,7 @@ public class MyLikeListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
     protected void setupSubclassViews() {
         // The presenter must exist before a follow tap can reach it. The adapter is created here
         // and handed out by createAdapter.
-        initPreserter();
+        initPresenter();
         adapter6 = new HotManAdapter();
         adapter6.setOnItemChildClickListener(this);
         adapter6.setOnItemClickListener(this);
@@ -132,7 +132,7 @@ public class MyLikeListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
     /**
      * Creation is synchronized and lazy, so the presenter is attached to this view only once.
      */
-    public synchronized BasePresenter initPreserter() {
+    public synchronized BasePresenter initPresenter() {
         if (presenter == null) {
             presenter = new MyLikeListPresenter();
             presenter.attachView(this);
