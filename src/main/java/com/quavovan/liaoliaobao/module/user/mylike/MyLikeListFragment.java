@@ -75,18 +75,18 @@ public class MyLikeListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
     @Override
     public void handIntent(Bundle bundle) {
         super.handIntent(bundle);
-        // Missing keys fall back to empty strings, which initViews treats as no coordinate.
+        // Missing keys fall back to empty strings, which buildQueryParams treats as no coordinate.
         longitude = bundle.getString("home_lng", "");
         latitude = bundle.getString("home_lat", "");
         // The query map is built once here, and requestPage reuses it for every page.
-        queryParams = initViews();
+        queryParams = buildQueryParams();
     }
 
 
     /**
      * Both lat and lng are added only when latitude is non-empty. An empty latitude sends neither.
      */
-    private android.support.v4.util.ArrayMap<String, Object> initViews() {
+    private android.support.v4.util.ArrayMap<String, Object> buildQueryParams() {
         android.support.v4.util.ArrayMap<String, Object> queryParams = new android.support.v4.util.ArrayMap<>();
         if (!TextUtils.isEmpty(latitude)) {
             queryParams.put("lat", latitude);
@@ -98,23 +98,23 @@ public class MyLikeListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
     }
 
     private MyLikeListPresenter presenter;
-    private HotManAdapter adapter6;
+    private HotManAdapter hotManAdapter;
 
     @Override
     protected void setupSubclassViews() {
         // The presenter must exist before a follow tap can reach it. The adapter is created here
         // and handed out by createAdapter.
         initPresenter();
-        adapter6 = new HotManAdapter();
-        adapter6.setOnItemChildClickListener(this);
-        adapter6.setOnItemClickListener(this);
+        hotManAdapter = new HotManAdapter();
+        hotManAdapter.setOnItemChildClickListener(this);
+        hotManAdapter.setOnItemClickListener(this);
     }
 
 
     @Override
     protected BaseQuickAdapter<GenderBean, BaseViewHolder> createAdapter() {
         // This is null until setupSubclassViews has run.
-        return adapter6;
+        return hotManAdapter;
     }
 
     @Override
@@ -175,8 +175,8 @@ public class MyLikeListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
     public void followSuccess(GenderBean row) {
         // The row is dropped wherever it now is once the follow succeeds; a list reloaded since
         // no longer holds it, and nothing changes.
-        int position = adapter6.getData().indexOf(row);
-        if (position >= 0) adapter6.remove(position);
+        int position = hotManAdapter.getData().indexOf(row);
+        if (position >= 0) hotManAdapter.remove(position);
     }
 
     // Constructor body run by the aspect
