@@ -46,8 +46,8 @@ public class SettingFragment
             FragmentInjection aspect = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
             aspect.constructProcess(new SettingFragmentInitClosure(state).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -98,9 +98,9 @@ public class SettingFragment
 
     /**
      * The cast erases, so checked exceptions pass through undeclared. The RuntimeException return
-     * type allows "throw rethrow$(...)".
+     * type allows "throw rethrow(...)".
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

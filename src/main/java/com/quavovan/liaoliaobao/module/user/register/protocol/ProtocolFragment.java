@@ -49,8 +49,8 @@ public class ProtocolFragment
             Object[] state = {this, joinPoint};
             aspect.constructProcess(new ProtocolFragmentInitClosure(state)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -100,9 +100,9 @@ public class ProtocolFragment
 
     /**
      * The cast to T erases to Throwable, so checked exceptions pass through without a throws
-     * clause. Returning RuntimeException lets callers write "throw rethrow$(...)".
+     * clause. Returning RuntimeException lets callers write "throw rethrow(...)".
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

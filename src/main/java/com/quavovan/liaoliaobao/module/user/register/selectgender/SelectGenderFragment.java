@@ -57,8 +57,8 @@ public class SelectGenderFragment
             Object[] state = {this, joinPoint};
             aspect.constructProcess(new SelectGenderFragmentInitClosure(state)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -127,9 +127,9 @@ public class SelectGenderFragment
 
     /**
      * The cast erases, so checked exceptions pass through undeclared. The RuntimeException return
-     * type lets callers write "throw rethrow$(...)".
+     * type lets callers write "throw rethrow(...)".
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }
