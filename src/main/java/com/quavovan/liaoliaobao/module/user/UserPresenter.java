@@ -120,10 +120,10 @@ public class UserPresenter extends BasePresenter<UserView> {
     }
 
     /**
-     * Starts one upload per path, all at once. type goes to the upload call; mediaType is used
+     * Starts one upload per path, all at once. type goes to the upload call; userId is used
      * only for the refresh afterwards.
      */
-    public void uploadResource(List<String> imagePaths,int type,int mediaType) {
+    public void uploadResource(List<String> imagePaths,int type,int userId) {
         this.imagePaths = imagePaths;
         // A null or empty list shows a message and sends nothing, so no refresh follows either.
         if (imagePaths == null || imagePaths.size() == 0) {
@@ -151,7 +151,7 @@ public class UserPresenter extends BasePresenter<UserView> {
                         protected void onSuccess(CommonBean commonBean) {
                            // Only the request that answers last refreshes, whatever its index.
                            if (--pending[0] == 0){
-                               updateMediaList(mediaType);
+                               updateMediaList(userId);
                            }
                         }
 
@@ -161,7 +161,7 @@ public class UserPresenter extends BasePresenter<UserView> {
                             // A rejected last answer also refreshes, after the parent has handled
                             // the error, so the list reflects whatever did succeed.
                             if (--pending[0] == 0){
-                                updateMediaList(mediaType);
+                                updateMediaList(userId);
                             }
                         }
                         @Override
@@ -174,11 +174,11 @@ public class UserPresenter extends BasePresenter<UserView> {
     }
 
     /**
-     * type is the media type the list is fetched for; uploadResource passes its mediaType here,
+     * userId is the user whose media list is fetched; uploadResource passes its userId here,
      * not its upload type.
      */
-    public void updateMediaList(int type) {
-        ServiceManager.create(AccountApi.class).updateMedia(type)
+    public void updateMediaList(int userId) {
+        ServiceManager.create(AccountApi.class).updateMedia(userId)
                 .compose(com.jaydenxiao.common.baserx.RxHelper.<List<UpdateMediaBean>>handleFlatMap())
                 .compose(mView.<List<UpdateMediaBean>>bindToLife())
                 .subscribe(new com.jaydenxiao.common.baserx.ApiSubscriber<List<UpdateMediaBean>>(context, true) {
