@@ -52,7 +52,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Profile tab. Nearly all state shown here is rebuilt from the UserBean delivered to getUserInfo,
+ * Profile tab. Nearly all state shown here is rebuilt from the UserBean delivered to showUserInfo,
  * which runs again on every resume unless a media pick is in progress.
  */
 public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> implements BaseQuickAdapter.OnItemClickListener, UserView {
@@ -139,7 +139,7 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
                 FragmentNavigator.showMyRadioFragment(activity);
                 break;
             case R.id.rl_member:
-                // The cases below read userBean, which is set only once getUserInfo has delivered;
+                // The cases below read userBean, which is set only once showUserInfo has delivered;
                 // until then they do nothing.
                 if (userBean != null)
                     FragmentNavigator.showMemberFragment(activity, userBean.getVip_ended_at());
@@ -262,7 +262,7 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void getUserInfo(UserBean mUserBean) {
+    public void showUserInfo(UserBean mUserBean) {
         // Stored first so click handlers and the upload path read the latest profile.
         userBean = mUserBean;
         LoginBean loginBean = UserCache.getLoginBean();
@@ -313,7 +313,7 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
     public void loginOutSuccess() {
         FragmentNavigator.showLoginFragment(activity);
         EaseUIUtils.loginOut();
-        // Clears all stored preferences, including privacy_status saved in getUserInfo and the
+        // Clears all stored preferences, including privacy_status saved in showUserInfo and the
         // broadcast flag read on resume.
         SpUtils.clear();
 

@@ -26,7 +26,7 @@ public class UserPresenter extends BasePresenter<UserView> {
     private List<String> imagePaths;
 
     /**
-     * The profile arrives through the view's getUserInfo callback, not as a return value.
+     * The profile arrives through the view's showUserInfo callback, not as a return value.
      */
     public void getUserInfo() {
         ServiceManager.create(AccountApi.class).getUserInfo()
@@ -40,7 +40,7 @@ public class UserPresenter extends BasePresenter<UserView> {
 
                     @Override
                     protected void onSuccess(UserBean userBean) {
-                        UserPresenter.this.mView.getUserInfo(userBean);
+                        UserPresenter.this.mView.showUserInfo(userBean);
                     }
 
                     @Override

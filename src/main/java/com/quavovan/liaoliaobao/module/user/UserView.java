@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface UserView extends BaseView {
     /**
-     * Receives the loaded profile; despite its name it fetches nothing.
+     * Receives the loaded profile.
      */
-    void getUserInfo(UserBean userBean);
+    void showUserInfo(UserBean userBean);
 
     void generateCodeSuccess();
 
