@@ -354,7 +354,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
                 break;
             case R.id.tv_commit:
                 // Submission stops here if the presenter's validation fails.
-                if (presenter.isFlag(etNickName.getText().toString(),
+                if (presenter.validateInput(etNickName.getText().toString(),
                         careerId,
                         tvAge.getText().toString(),
                         datingTypeIds,

@@ -73,7 +73,7 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
 
 
     //判断
-    public boolean isFlag(String nickName, int careerId, String occupation, String dating_types,
+    public boolean validateInput(String nickName, int careerId, String birthAt, String dating_types,
                    String dating_hopes, String user_regions, Integer province_id
             , Integer city_id, String wechat, String qq) {
         // Checks run in this order and stop at the first failure, so each call shows at most one
@@ -84,7 +84,7 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
         } else if (careerId == -1) {
             ToastUtils.showLong(context.getString(R.string.material_job_hint));
             return false;
-        } else if (TextUtils.isEmpty(occupation)) {
+        } else if (TextUtils.isEmpty(birthAt)) {
             ToastUtils.showLong(context.getString(R.string.material_age_hint));
             return false;
         } else if (TextUtils.isEmpty(dating_types)) {
