@@ -42,7 +42,7 @@ final class Steps {
         AccountApi api = ServiceManager.create(AccountApi.class);
         api.sendMobileSms(SendSmsUrlEnum.REGISTERSMSURL.getCode(), mobile).blockingFirst();
         LoginBean bean = api.register(mobile, PWD, app.server.lastSmsCode(mobile), "friend", 121.47, 31.23, "dev", "test", "35").blockingFirst().data;
-        if (gender != 0) as(bean, () -> api.updateUserInfo(new MaterialPresenter().setParams(gender, "nick" + mobile.substring(7),
+        if (gender != 0) as(bean, () -> api.updateUserInfo(new MaterialPresenter().buildParams(gender, "nick" + mobile.substring(7),
                 "1995-05-05", 101, "1", "1", "1-101", 1, 101, "wx" + mobile, "", "", "", "")).blockingFirst());
         return bean;
     }

@@ -373,7 +373,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
                             presenter.uploadAcatar(new File(getpathImage(selectedMedia.get(0))));
                         else
                             presenter.updateInfo(
-                                    presenter.setParams(
+                                    presenter.buildParams(
                                             gender,
                                             etNickName.getText().toString(),
                                             tvAge.getText().toString(),
@@ -433,7 +433,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
         // included.
         presenter.updateInfo(
                 //传入更新的参数
-                presenter.setParams(
+                presenter.buildParams(
                         gender,
                         etNickName.getText().toString(),
                         tvAge.getText().toString(),

@@ -33,7 +33,7 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
      * null. The other fields are put only when non-empty, so a blank wechat or qq leaves its key
      * out instead of sending "".
      */
-    public android.support.v4.util.ArrayMap setParams(int gender, String nickname, String birthAt,
+    public android.support.v4.util.ArrayMap buildParams(int gender, String nickname, String birthAt,
                                      int careerId, String datingTypes, String datingHopes
             , String userRegions, Integer provinceId, Integer cityId, String wechat, String qq, String height, String weight, String intro) {
         android.support.v4.util.ArrayMap<String, Object> mValues = new android.support.v4.util.ArrayMap<>();
