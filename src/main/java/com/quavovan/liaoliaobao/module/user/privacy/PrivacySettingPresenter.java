@@ -14,7 +14,7 @@ public class PrivacySettingPresenter extends BasePresenter<PrivacySettingView> {
      * hide_social_account 是否隐藏社交账号
      * 成功回调中 -1 表示未修改 privacy_status
      */
-    public void setPrivacy(final Integer privacyStatus, Integer hideLocation, Integer monitorSocialAccount, Integer viewAlbumPrice) {
+    public void setPrivacy(final Integer privacyStatus, Integer hideLocation, Integer hideSocialAccount, Integer viewAlbumPrice) {
         // Only non-null arguments become request fields, so each call changes just the settings it
         // names.
         android.support.v4.util.ArrayMap<String, Object> map = new android.support.v4.util.ArrayMap<>();
@@ -24,8 +24,8 @@ public class PrivacySettingPresenter extends BasePresenter<PrivacySettingView> {
         if (hideLocation != null) {
             map.put("hideLocation", hideLocation);
         }
-        if (monitorSocialAccount != null) {
-            map.put("hide_social_account", monitorSocialAccount);
+        if (hideSocialAccount != null) {
+            map.put("hide_social_account", hideSocialAccount);
         }
         if (viewAlbumPrice != null) {
             map.put("view_album_price", viewAlbumPrice);
