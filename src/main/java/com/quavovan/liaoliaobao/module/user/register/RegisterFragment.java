@@ -220,7 +220,7 @@ public class RegisterFragment extends BaseRiggerFragment<RegisterView, RegisterP
     }
 
     @Override
-    public void register(LoginBean bean) {
+    public void registerSuccess(LoginBean bean) {
         // Token type and access token are stored before chat login and before navigating on.
         TokenStore.putTokenType(bean.getToken_type());
         TokenStore.putAccessToken(bean.getAccess_token());

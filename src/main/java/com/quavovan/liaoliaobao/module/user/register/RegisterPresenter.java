@@ -30,7 +30,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
                     @Override
                     protected void onSuccess(LoginBean loginBean) {
-                        mView.register(loginBean);
+                        mView.registerSuccess(loginBean);
                     }
 
                     @Override

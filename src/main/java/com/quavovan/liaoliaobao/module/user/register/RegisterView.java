@@ -7,5 +7,5 @@ public interface RegisterView extends BaseView {
     /**
      * Called with the server's login data after registration succeeds.
      */
-    void register(LoginBean bean);
+    void registerSuccess(LoginBean bean);
 }
