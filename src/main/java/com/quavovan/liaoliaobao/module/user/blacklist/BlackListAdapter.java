@@ -76,11 +76,11 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListBean, BaseViewHo
         int kilometreMeter = distance / 1000;
         if (kilometreMeter > 0) {
             //保留小数点后一位
-            int meters = (distance % 1000) / 100;
-            if (meters == 0) {
+            int tenths = (distance % 1000) / 100;
+            if (tenths == 0) {
                 helper.setText(R.id.item_black_list_distance_time, kilometreMeter + "km · " + lastSeen);
             } else {
-                helper.setText(R.id.item_black_list_distance_time, kilometreMeter + "." + meters + "km" + " · " + lastSeen);
+                helper.setText(R.id.item_black_list_distance_time, kilometreMeter + "." + tenths + "km" + " · " + lastSeen);
             }
         } else {
             helper.setText(R.id.item_black_list_distance_time, distance + "m" + " · " + lastSeen);

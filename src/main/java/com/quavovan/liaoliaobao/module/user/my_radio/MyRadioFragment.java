@@ -309,10 +309,10 @@ public class MyRadioFragment extends BaseRiggerFragment<MyRadioView, MyRadioPres
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
         // The row's id and position both go to delComment, so the success callback removes the
         // same row.
-        final CommentBean have = (CommentBean) adapter.getData().get(position);
+        final CommentBean comment = (CommentBean) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.item_comment_del:
-                presenter.delComment(have.getId(), position);
+                presenter.delComment(comment.getId(), position);
                 break;
         }
 
