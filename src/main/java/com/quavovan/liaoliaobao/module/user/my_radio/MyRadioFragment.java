@@ -275,7 +275,7 @@ public class MyRadioFragment extends BaseRiggerFragment<MyRadioView, MyRadioPres
             View imageView = ngvAlbum.getChildAt(i);
             Rect bounds = new Rect();
             if (imageView != null) {
-                ((ImageView) imageView).getGlobalVisibleRect(bounds);
+                imageView.getGlobalVisibleRect(bounds);
             }
             list.get(i).setmBounds(bounds);
         }
