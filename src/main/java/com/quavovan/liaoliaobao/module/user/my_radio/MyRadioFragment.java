@@ -137,7 +137,7 @@ public class MyRadioFragment extends BaseRiggerFragment<MyRadioView, MyRadioPres
 
         SpUtils.saveInt(AppConstants.REGISTER_MEETING, 0);
 
-        // The adapter is set up before getMyRadio is sent, because getCommentList writes into
+        // The adapter is set up before getMyRadio is sent, because showCommentList writes into
         // commentAdapter.
         commentAdapter = new CommentAdapter();
         commentRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -181,7 +181,7 @@ public class MyRadioFragment extends BaseRiggerFragment<MyRadioView, MyRadioPres
 
     @SuppressWarnings("unchecked")
     @Override
-    public void getRadioBean(RadioListBean radioBean) {
+    public void showRadio(RadioListBean radioBean) {
         tvName.setText(radioBean.getNickname());//昵称
         tvDate.setText("发布于  " + radioBean.getCreated_at());//发布时间
         tvTime.setText("时间:" + radioBean.getDating_time_str());//会面时间
@@ -282,7 +282,7 @@ public class MyRadioFragment extends BaseRiggerFragment<MyRadioView, MyRadioPres
     }
 
     @Override
-    public void getCommentList(List<CommentBean> list) {
+    public void showCommentList(List<CommentBean> list) {
         commentAdapter.setNewData(list);
 
     }

@@ -32,7 +32,7 @@ public class MyRadioPresenter extends BasePresenter<MyRadioView> {
 
                     @Override
                     protected void onSuccess(RadioListBean o) {
-                        mView.getRadioBean(o);
+                        mView.showRadio(o);
                         // Comments load only after the post arrives, because they need its id. If
                         // the post request fails, no comment request is made.
                         getCommentList(o.getId());
@@ -72,7 +72,7 @@ public class MyRadioPresenter extends BasePresenter<MyRadioView> {
                     protected void onSuccess(PageBean<CommentBean> o) {
                         // Only the current page's data is passed on. Any paging fields on PageBean
                         // are dropped.
-                        mView.getCommentList(o.getData());
+                        mView.showCommentList(o.getData());
                     }
 
                     @Override

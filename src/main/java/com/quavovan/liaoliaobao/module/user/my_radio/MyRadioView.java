@@ -7,9 +7,9 @@ import com.quavovan.liaoliaobao.bean.radio.RadioListBean;
 import java.util.List;
 
 public interface MyRadioView extends BaseView {
-    void getRadioBean(RadioListBean o);
+    void showRadio(RadioListBean o);
 
-    void getCommentList(List<CommentBean> o);
+    void showCommentList(List<CommentBean> o);
 
     void delRadioSuccess();
 
