@@ -323,7 +323,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
                 });
                 break;
             case R.id.ll_expect:
-                // Uses the server hopes once getDatingHopes has delivered them, otherwise the
+                // Uses the server hopes once setDatingHopes has delivered them, otherwise the
                 // local list. Each source has its own listener type, but both write expectIds.
                 if (datingHopes != null)
                     MoreSelectDialog.newInstance(datingHopes, new ExpectHopesListener()).
@@ -450,7 +450,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
     }
 
     @Override
-    public void getDatingHopes(List<DatingHopesBean> hopes) {
+    public void setDatingHopes(List<DatingHopesBean> hopes) {
         this.datingHopes = hopes;
     }
 

@@ -170,7 +170,7 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
 
             @Override
             protected void onSuccess(List<DatingHopesBean> data) {
-                mView.getDatingHopes(data);
+                mView.setDatingHopes(data);
             }
 
             @Override

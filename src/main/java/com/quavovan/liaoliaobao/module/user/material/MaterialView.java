@@ -14,7 +14,7 @@ public interface MaterialView extends BaseView {
 
     void success();
 
-    void getDatingHopes(List<DatingHopesBean> list);
+    void setDatingHopes(List<DatingHopesBean> list);
 
 
 }
