@@ -22,6 +22,7 @@ import com.jaydenxiao.common.config.BaseUrlConfig;
 import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quavovan.liaoliaobao.R;
 import com.quavovan.liaoliaobao.app.PreviewImageLoader;
@@ -51,7 +52,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Profile tab. Nearly all state shown here is rebuilt from the UserBean delivered to getUserInfo,
+ * Profile tab. Nearly all state shown here is rebuilt from the UserBean delivered to showUserInfo,
  * which runs again on every resume unless a media pick is in progress.
  */
 public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> implements BaseQuickAdapter.OnItemClickListener, UserView {
@@ -59,17 +60,17 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
     private static final JoinPoint.StaticPart constructorStaticPart = FACTORY.makeSJP("constructor-execution",
             FACTORY.makeConstructorSig("1", "com.quavovan.liaoliaobao.module.user.UserFragment", "", "", ""), 0);
 
-    // Construction runs through the fragment rigger aspect, which calls aroundBody
+    // Construction runs through the fragment rigger aspect, which calls constructorBody
     public UserFragment() {
         try {
             Object[] state = {this, Factory.makeJP(constructorStaticPart, this, this)};
-            FragmentInjection.aspectOf().constructProcess(new UserFragmentClickClosure(state).linkClosureAndJoinPoint(69648));
+            FragmentInjection.aspectOf().constructProcess(new UserFragmentConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw new RuntimeException(throwable);
         }
     }
 
-    static final void aroundBody(UserFragment fragment, JoinPoint joinPoint) {}
+    static final void constructorBody(UserFragment fragment, JoinPoint joinPoint) {}
     @BindView(R.id.user_recyclerView)
     RecyclerView recyclerView;
     private UserMediaAdapter mediaAdapter;
@@ -116,9 +117,10 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
         return R.layout.fragment_user;
     }
 
-    @OnClick({2131231538, 2131231413, 2131231517, 2131231454, 2131231277, 2131231261, 2131231268, 2131231251,
-            2131231246, 2131231249, 2131231258, 2131231244, 2131231276, 2131231272, 2131231257, 2131231248, 2131231275,
-            2131231263})
+    @OnClick({R.id.user_iv_avatar, R.id.tv_auto, R.id.tv_upload_image, R.id.tv_info_material, R.id.rl_wallet,
+            R.id.rl_member, R.id.rl_private_setting, R.id.rl_evaluation, R.id.rl_broadcase, R.id.rl_dynamic, R.id.rl_like,
+            R.id.rl_blacklist, R.id.rl_visitor, R.id.rl_setting, R.id.rl_invitation_code, R.id.rl_customer, R.id.rl_version,
+            R.id.rl_out_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_info_material:
@@ -137,7 +139,7 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
                 FragmentNavigator.showMyRadioFragment(activity);
                 break;
             case R.id.rl_member:
-                // The cases below read userBean, which is set only once getUserInfo has delivered;
+                // The cases below read userBean, which is set only once showUserInfo has delivered;
                 // until then they do nothing.
                 if (userBean != null)
                     FragmentNavigator.showMemberFragment(activity, userBean.getVip_ended_at());
@@ -191,7 +193,7 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
             case R.id.user_iv_avatar:
                 // Request code 188 is matched in onActivityResult. mediaList holds the previous
                 // avatar result, if any.
-                SelectImageUtils.showALlImage(this, mediaList, 1, 188);
+                SelectImageUtils.showALlImage(this, mediaList, 1, PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.rl_out_login:
                 AlertDialogutils.createDialog(activity, "确定退出吗？", "确定", new View.OnClickListener() {
@@ -260,7 +262,7 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void getUserInfo(UserBean mUserBean) {
+    public void showUserInfo(UserBean mUserBean) {
         // Stored first so click handlers and the upload path read the latest profile.
         userBean = mUserBean;
         LoginBean loginBean = UserCache.getLoginBean();
@@ -311,7 +313,7 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
     public void loginOutSuccess() {
         FragmentNavigator.showLoginFragment(activity);
         EaseUIUtils.loginOut();
-        // Clears all stored preferences, including privacy_status saved in getUserInfo and the
+        // Clears all stored preferences, including privacy_status saved in showUserInfo and the
         // broadcast flag read on resume.
         SpUtils.clear();
 
@@ -341,7 +343,7 @@ public class UserFragment extends BaseRiggerFragment<UserView, UserPresenter> im
         if (requestCode == REQUEST_CODE_PICK_MEDIA) isUploadingMedia = false;
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     mediaList = PictureSelector.obtainMultipleResult(data);
                     // Only the first picked item is uploaded as the avatar.
                     if (mediaList.get(0) != null) {

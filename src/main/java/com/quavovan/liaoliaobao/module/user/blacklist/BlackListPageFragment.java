@@ -36,13 +36,13 @@ public class BlackListPageFragment
     /**
      * The keys "home_lng" and "home_lat" must match the ones read in handIntent.
      */
-    public static Fragment blackListNewInterface(String lng, String lat) {
-        BlackListPageFragment newInterface = new BlackListPageFragment();
-        Bundle dramaIndex = new Bundle();
-        dramaIndex.putString("home_lng", lng);
-        dramaIndex.putString("home_lat", lat);
-        newInterface.setArguments(dramaIndex);
-        return newInterface;
+    public static Fragment newInstance(String lng, String lat) {
+        BlackListPageFragment fragment = new BlackListPageFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("home_lng", lng);
+        bundle.putString("home_lat", lat);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -58,7 +58,7 @@ public class BlackListPageFragment
     protected void setupSubclassViews() {
         // The presenter is created before the adapter, so remove taps always have a presenter to
         // call.
-        initPreserter();
+        initPresenter();
         blackListAdapter = new BlackListAdapter();
         blackListAdapter.setOnItemChildClickListener(this);
     }
@@ -82,7 +82,7 @@ public class BlackListPageFragment
      * Repeated calls return the same presenter. The view and context are set only on the first
      * call.
      */
-    public synchronized BasePresenter initPreserter() {
+    public synchronized BasePresenter initPresenter() {
         if (presenter == null) {
             presenter = new BlackListPresenter();
             presenter.attachView(this);

@@ -141,13 +141,13 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
      * 构造过程交给 FragmentRigger 的切面处理,字段初始化在 initFields 中执行
      */
     public MaterialFragment() {
-        // The rigger aspect's constructProcess runs the field defaults through FieldInitClosure.
-        // The state array order {fragment, joinPoint} must match what FieldInitClosure.run reads.
+        // The rigger aspect's constructProcess runs the field defaults through MaterialFragmentInitClosure.
+        // The state array order {fragment, joinPoint} must match what MaterialFragmentInitClosure.run reads.
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this);
             FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            injection.constructProcess(new FieldInitClosure(state).linkClosureAndJoinPoint(69648));
+            injection.constructProcess(new MaterialFragmentInitClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Rethrows any Throwable from the aspect unchanged and unwrapped.
             throw sneakyThrow(thrown);
@@ -175,7 +175,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
         permissionObserver.setCallBack(this);
 
         // Must run after the views are bound, since it writes into them and the title.
-        isParentInvisible();
+        prefillFromProfile();
         // Local expectation list, used when the server hopes list has not arrived.
         expectBeans = AssetsUtils.getInstance().expectBeans;
 
@@ -188,7 +188,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
 
     @Override
     public void handIntent(Bundle bundle) {
-        // A missing "gender" extra gives 0, which isParentInvisible treats as "take it from the
+        // A missing "gender" extra gives 0, which prefillFromProfile treats as "take it from the
         // cached profile".
         gender = bundle.getInt("gender", 0);
     }
@@ -197,7 +197,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
      * Prefills the form from the cached profile. A cached gender of 0 means no profile yet, so the
      * fields stay empty and only the commit label is set.
      */
-    void isParentInvisible() {
+    void prefillFromProfile() {
         UserBean userBean = UserCache.getUserInfo();
         if (userBean.getGender() != 0) {
             try {
@@ -323,7 +323,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
                 });
                 break;
             case R.id.ll_expect:
-                // Uses the server hopes once getDatingHopes has delivered them, otherwise the
+                // Uses the server hopes once setDatingHopes has delivered them, otherwise the
                 // local list. Each source has its own listener type, but both write expectIds.
                 if (datingHopes != null)
                     MoreSelectDialog.newInstance(datingHopes, new ExpectHopesListener()).
@@ -354,7 +354,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
                 break;
             case R.id.tv_commit:
                 // Submission stops here if the presenter's validation fails.
-                if (presenter.isFlag(etNickName.getText().toString(),
+                if (presenter.validateInput(etNickName.getText().toString(),
                         careerId,
                         tvAge.getText().toString(),
                         datingTypeIds,
@@ -373,7 +373,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
                             presenter.uploadAcatar(new File(getpathImage(selectedMedia.get(0))));
                         else
                             presenter.updateInfo(
-                                    presenter.setParams(
+                                    presenter.buildParams(
                                             gender,
                                             etNickName.getText().toString(),
                                             tvAge.getText().toString(),
@@ -433,7 +433,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
         // included.
         presenter.updateInfo(
                 //传入更新的参数
-                presenter.setParams(
+                presenter.buildParams(
                         gender,
                         etNickName.getText().toString(),
                         tvAge.getText().toString(),
@@ -450,7 +450,7 @@ public class MaterialFragment extends BaseRiggerFragment<MaterialView, MaterialP
     }
 
     @Override
-    public void getDatingHopes(List<DatingHopesBean> hopes) {
+    public void setDatingHopes(List<DatingHopesBean> hopes) {
         this.datingHopes = hopes;
     }
 

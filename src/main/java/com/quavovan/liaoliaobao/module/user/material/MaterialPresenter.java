@@ -33,7 +33,7 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
      * null. The other fields are put only when non-empty, so a blank wechat or qq leaves its key
      * out instead of sending "".
      */
-    public android.support.v4.util.ArrayMap setParams(int gender, String nickname, String birthAt,
+    public android.support.v4.util.ArrayMap buildParams(int gender, String nickname, String birthAt,
                                      int careerId, String datingTypes, String datingHopes
             , String userRegions, Integer provinceId, Integer cityId, String wechat, String qq, String height, String weight, String intro) {
         android.support.v4.util.ArrayMap<String, Object> mValues = new android.support.v4.util.ArrayMap<>();
@@ -73,7 +73,7 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
 
 
     //判断
-    public boolean isFlag(String nickName, int careerId, String occupation, String dating_types,
+    public boolean validateInput(String nickName, int careerId, String birthAt, String dating_types,
                    String dating_hopes, String user_regions, Integer province_id
             , Integer city_id, String wechat, String qq) {
         // Checks run in this order and stop at the first failure, so each call shows at most one
@@ -84,7 +84,7 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
         } else if (careerId == -1) {
             ToastUtils.showLong(context.getString(R.string.material_job_hint));
             return false;
-        } else if (TextUtils.isEmpty(occupation)) {
+        } else if (TextUtils.isEmpty(birthAt)) {
             ToastUtils.showLong(context.getString(R.string.material_age_hint));
             return false;
         } else if (TextUtils.isEmpty(dating_types)) {
@@ -170,7 +170,7 @@ public class MaterialPresenter extends BasePresenter<MaterialView> {
 
             @Override
             protected void onSuccess(List<DatingHopesBean> data) {
-                mView.getDatingHopes(data);
+                mView.setDatingHopes(data);
             }
 
             @Override

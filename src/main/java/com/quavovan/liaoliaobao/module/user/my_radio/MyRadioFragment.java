@@ -137,7 +137,7 @@ public class MyRadioFragment extends BaseRiggerFragment<MyRadioView, MyRadioPres
 
         SpUtils.saveInt(AppConstants.REGISTER_MEETING, 0);
 
-        // The adapter is set up before getMyRadio is sent, because getCommentList writes into
+        // The adapter is set up before getMyRadio is sent, because showCommentList writes into
         // commentAdapter.
         commentAdapter = new CommentAdapter();
         commentRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -181,7 +181,7 @@ public class MyRadioFragment extends BaseRiggerFragment<MyRadioView, MyRadioPres
 
     @SuppressWarnings("unchecked")
     @Override
-    public void getRadioBean(RadioListBean radioBean) {
+    public void showRadio(RadioListBean radioBean) {
         tvName.setText(radioBean.getNickname());//昵称
         tvDate.setText("发布于  " + radioBean.getCreated_at());//发布时间
         tvTime.setText("时间:" + radioBean.getDating_time_str());//会面时间
@@ -275,14 +275,14 @@ public class MyRadioFragment extends BaseRiggerFragment<MyRadioView, MyRadioPres
             View imageView = ngvAlbum.getChildAt(i);
             Rect bounds = new Rect();
             if (imageView != null) {
-                ((ImageView) imageView).getGlobalVisibleRect(bounds);
+                imageView.getGlobalVisibleRect(bounds);
             }
             list.get(i).setmBounds(bounds);
         }
     }
 
     @Override
-    public void getCommentList(List<CommentBean> list) {
+    public void showCommentList(List<CommentBean> list) {
         commentAdapter.setNewData(list);
 
     }
@@ -309,10 +309,10 @@ public class MyRadioFragment extends BaseRiggerFragment<MyRadioView, MyRadioPres
     public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
         // The row's id and position both go to delComment, so the success callback removes the
         // same row.
-        final CommentBean have = (CommentBean) adapter.getData().get(position);
+        final CommentBean comment = (CommentBean) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.item_comment_del:
-                presenter.delComment(have.getId(), position);
+                presenter.delComment(comment.getId(), position);
                 break;
         }
 

@@ -83,14 +83,14 @@ public class RegisterFragment extends BaseRiggerFragment<RegisterView, RegisterP
 
     /**
      * Construction goes through the Rigger aspect. The fragment and its join point are packed in
-     * that order, and ConstructorAdvice.run reads them in the same order.
+     * that order, and RegisterFragmentConstructorClosure.run reads them in the same order.
      */
     public RegisterFragment() {
         try {
             JoinPoint joinPoint = Factory.makeJP(constructorStaticPart, this, this);
             FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            injection.constructProcess(new ConstructorAdvice(state).linkClosureAndJoinPoint(69648));
+            injection.constructProcess(new RegisterFragmentConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // A throwable from the advice propagates unchanged, whether or not it is checked.
             throw rethrow(thrown);
@@ -124,7 +124,7 @@ public class RegisterFragment extends BaseRiggerFragment<RegisterView, RegisterP
      * Location is set up only once, because later calls find mapUtil non-null. Each fix overwrites
      * location, so register sends the most recent one.
      */
-    private void isParentInvisible() {
+    private void initLocation() {
         if (mapUtil == null) {
             mapUtil = BaiDuMapUtil.getInstance();
             mapUtil.setContext(activity)
@@ -220,7 +220,7 @@ public class RegisterFragment extends BaseRiggerFragment<RegisterView, RegisterP
     }
 
     @Override
-    public void register(LoginBean bean) {
+    public void registerSuccess(LoginBean bean) {
         // Token type and access token are stored before chat login and before navigating on.
         TokenStore.putTokenType(bean.getToken_type());
         TokenStore.putAccessToken(bean.getAccess_token());
@@ -232,11 +232,11 @@ public class RegisterFragment extends BaseRiggerFragment<RegisterView, RegisterP
     @Override
     public void granted(int requestCode) {
         // The request code is ignored, so any grant starts location setup.
-        isParentInvisible();
+        initLocation();
     }
 
-    // Original constructor body, run by the aspect through ConstructorAdvice
-    static final void onConstructorAdvice(RegisterFragment fragment, JoinPoint joinPoint) {}
+    // Original constructor body, run by the aspect through RegisterFragmentConstructorClosure
+    static final void constructorBody(RegisterFragment fragment, JoinPoint joinPoint) {}
 
     @Override
     public void shouldShowRequestPermissionRationale() {
