@@ -175,7 +175,7 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
         // createAdapter returns adapter, which stays null until this method has run. params must
         // also exist before the first requestPage.
         params = buildParams();
-        initPreserter();
+        initPresenter();
         adapter = new GenderListAdapter();
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(this);
@@ -202,7 +202,7 @@ public class GenderListFragment extends BaseRiggerRecyclerFragment<GenderBean> i
      * Created lazily and only once. synchronized keeps two callers from each attaching a
      * presenter. The context comes from the hosting activity.
      */
-    public synchronized BasePresenter initPreserter() {
+    public synchronized BasePresenter initPresenter() {
         if (presenter == null) {
             presenter = new GenderListPresenter();
             presenter.attachView(this);

@@ -95,9 +95,9 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
 
     @Override
     protected void setupSubclassViews() {
-        // Assigns the presenter built once by initPreserter. adapter is created here, so
+        // Assigns the presenter built once by initPresenter. adapter is created here, so
         // createAdapter returns null before this runs.
-        presenter = (RadioListPresenter) initPreserter();
+        presenter = (RadioListPresenter) initPresenter();
         adapter = new RadioListAdapter();
         adapter.setOnItemChildClickListener(this);
     }
@@ -129,7 +129,7 @@ public class RadioListFragment extends BaseRiggerRecyclerFragment<RadioListBean>
     /**
      * The null check keeps one presenter attached to this view, however often this is called.
      */
-    public synchronized BasePresenter initPreserter() {
+    public synchronized BasePresenter initPresenter() {
         if (presenter == null) {
             presenter = new RadioListPresenter();
             presenter.attachView(this);
