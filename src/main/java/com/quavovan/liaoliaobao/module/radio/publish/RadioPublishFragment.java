@@ -175,7 +175,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
         //添加观察者到生命周期
         getLifecycle().addObserver(this.permissionObserver);
         permissionObserver.setCallBack(this);
-        // granted() ignores the request code. Only a grant starts location tracking, and checkInput
+        // granted() ignores the request code. Only a grant starts location tracking, and validateInput
         // refuses to submit without a location.
         permissionObserver.requestPermissions(0, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.CAMERA);
 
@@ -231,7 +231,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
 
             case R.id.tv_commit:
                 // Nothing is built or sent unless every field passes validation.
-                if (checkInput()) {
+                if (validateInput()) {
                     //清除以前的文件
                     compressedPaths.clear();
                     if (selectedMedia != null && selectedMedia.size() > 0) {
@@ -250,7 +250,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
                             compressedPaths.add(path);
                         }
                     }
-                    // location is non-null because checkInput checked it. Date and slot are joined
+                    // location is non-null because validateInput checked it. Date and slot are joined
                     // with no separator, e.g. date "D" plus "上午" gives "D上午". A checked gender box
                     // sends 1, but a checked comments box sends 0.
                     presenter.radioPublish(radioPublishBean.getId() + "", selectedHopeIds, provinceId, cityId, location.getLongitude() + "", location.getLatitude() + "", date + time, etContent.getText().toString(), cbxGender.isChecked() ? 1 : 0, cbxComments.isChecked() ? 0 : 1, compressedPaths);
@@ -263,7 +263,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
      * Checks run in a fixed order and toast only the first missing field. The method returns true
      * only when every field and the location are present.
      */
-    public boolean checkInput() {
+    public boolean validateInput() {
         if (TextUtils.isEmpty(selectedHopeIds)) {
             ToastUtils.showLong("请选择约会期望");
             return false;
@@ -442,7 +442,7 @@ public class RadioPublishFragment extends BaseRiggerFragment<PublishView, RadioP
 
     @Override
     public void onSuccess() {
-        if (checkInput()) {
+        if (validateInput()) {
             if (selectedMedia != null && selectedMedia.size() > 0) {
                 //清除以前的文件
                 compressedPaths.clear();

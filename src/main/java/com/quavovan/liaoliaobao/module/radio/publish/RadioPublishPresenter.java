@@ -58,7 +58,7 @@ public class RadioPublishPresenter extends BasePresenter<PublishView> {
 
     /**
      * The fragment passes Integer region ids, which are unboxed here, so both must be non-null;
-     * checkInput ensures that.
+     * validateInput ensures that.
      */
     public void radioPublish(String type, String choose, int provinceId, int cityId, String lng, String lat, String time, String text, int sex, int comment, List<String> paths) {
         ArrayMap<String, Object> postMap = new ArrayMap<>();
